@@ -1,0 +1,110 @@
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Steps menu and toss animations about every 100 ms until screenState is 15 or 16.
+ */
+public final class MenuAnimator extends Thread
+{
+  public WorldCupCanvas canvas;
+  public Graphics g;
+  /**
+   * This is static, so the filled-bar count carries over to later animator threads.
+   */
+  public static byte bowlCount=0;
+
+  public MenuAnimator(WorldCupCanvas canvasRef,int someInt,Graphics gRef)
+  {
+    canvas=canvasRef;
+    g=gRef;
+
+    WorldCupCanvas.introPlayed=true;
+  }
+
+
+  public void run()
+  {
+    try
+    {
+      while(true)
+      {
+
+          if(canvas.screenState==1)//animated screen
+          {
+            // A bar grows 10 px per step. A full bar starts the next one 25 px lower at x -90, and
+            // after menuCount bars tossDone is set.
+            if(canvas.barX<canvas.rightPanelX)
+            canvas.barX+=10;
+            else//bar filled
+            {
+              if(bowlCount<canvas.menuCount)
+              {
+                bowlCount++;
+                canvas.barY+=25;
+                canvas.barX=-90;
+              }
+              else
+              {
+                canvas.tossDone=1;
+              }
+            }
+          }
+          else if(canvas.screenState==13)
+          {
+            if(!canvas.tossStarted)//once only
+            {
+              canvas.tossStarted=true;
+
+              // This blocks the loop for 12 rise and 12 fall steps at 200 ms each, about 4.8 s.
+              // The toss sound plays before the last fall step.
+              while (canvas.coinOffset < 12)
+              {
+                Thread.sleep(200);
+                canvas.repaint();
+
+                 //coin rise
+                canvas.coinOffset++;
+                canvas.coinSlot++;
+              }
+
+              while (canvas.coinOffset > 0)
+              {
+                if(canvas.coinOffset == 1)
+                {
+                  canvas.midlet.sound.play("toss");
+                }
+                Thread.sleep(200);
+                canvas.repaint();
+
+                 //coin fall
+                canvas.coinOffset--;
+                canvas.coinSlot--;
+              }
+
+              if(canvas.coinOffset <=0)
+
+                canvas.tossPending=0;
+            }
+          }
+          canvas.repaint();
+
+          if(canvas.screenState==15)
+          {
+            return;
+          }
+
+          if(canvas.screenState==16)
+          {
+            return;
+          }
+        sleep(100);
+      }
+    }
+
+    catch(InterruptedException ie)
+    {
+      ie.printStackTrace();
+
+      g.drawString(""+ie,10,10,0);
+    }
+  }
+}

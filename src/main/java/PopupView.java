@@ -1,0 +1,149 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class PopupView {
+    public MatchScreen game;
+    public byte frame = 0;
+    // keeper frames: {x offset in the sprite sheet, y position}
+    public short[][] keeperFrames = new short[0][0];
+    public static Image keeperImage = null;
+    public static Image wicketImage = null;
+    public static Image brokenWicketImage = null;
+    public boolean visible = false;
+    public boolean leftSide = true;
+    public byte frameIndex; // slot being drawn
+    public byte clipX; // screen x position
+    public boolean finished = false;
+    public byte ticks = 0;
+
+    public PopupView(MatchScreen game) {
+        this.game = game;
+
+        // Load keeper popup images
+        new ImageLoader("/d/keeper_popup.png", game.team2Ratings);
+        keeperImage = ImageLoader.getImage();
+
+        // Load wicket images
+        try {
+            brokenWicketImage = Image.createImage("/d/wicket2.png");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            wicketImage = Image.createImage("/d/wicket.png");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void paint(Graphics g) {
+        g.drawImage(MatchScreen.pitchImage, 0, 0, 0);
+
+        if (frame < keeperFrames.length + 1) {
+            // Each slot is 52px wide; left side starts at x=75, right side at x=115
+            if (leftSide) {
+                frameIndex = frame;
+                clipX = 75;
+            } else {
+                frameIndex = (byte) Math.abs(frame - keeperFrames.length + 1);
+                clipX = 115;
+            }
+
+            if (game.effects.enabled) {
+                // Effects enabled: draw the current frame without advancing
+                if (frame < keeperFrames.length) {
+                    g.setClip(clipX, keeperFrames[frameIndex][1] - 55, 52, 73);
+                    g.drawImage(keeperImage, -keeperFrames[frameIndex][0] + clipX, keeperFrames[frameIndex][1] - 55, 0);
+                } else {
+                    g.setClip(clipX, keeperFrames[frameIndex - 1][1] - 55, 52, 73);
+                    g.drawImage(keeperImage, -keeperFrames[frameIndex - 1][0] + clipX, keeperFrames[frameIndex - 1][1] - 55, 0);
+                }
+                g.setClip(0, 0, game.screenWidth, game.screenHeight);
+                g.drawImage(wicketImage, game.screenWidth / 2 - wicketImage.getWidth() / 2 - 4, 100 - wicketImage.getHeight(), 0);
+            } else if (frame < keeperFrames.length) {
+                g.setClip(clipX, keeperFrames[frameIndex][1] - 55, 52, 73);
+                g.drawImage(keeperImage, -keeperFrames[frameIndex][0] + clipX, keeperFrames[frameIndex][1] - 55, 0);
+                g.setClip(0, 0, game.screenWidth, game.screenHeight);
+                g.drawImage(wicketImage, game.screenWidth / 2 - wicketImage.getWidth() / 2 - 4, 100 - wicketImage.getHeight(), 0);
+                if (frame != keeperFrames.length) {
+                    ++frame;
+                } else {
+                    ++ticks;
+                }
+            } else {
+                g.setClip(clipX, keeperFrames[frameIndex - 1][1] - 55, 52, 73);
+                g.drawImage(keeperImage, -keeperFrames[frameIndex - 1][0] + clipX, keeperFrames[frameIndex - 1][1] - 55, 0);
+                g.setClip(0, 0, game.screenWidth, game.screenHeight);
+                g.drawImage(brokenWicketImage, game.screenWidth / 2 - brokenWicketImage.getWidth() / 2 - 4, 100 - brokenWicketImage.getHeight(), 0);
+                if (frame != keeperFrames.length) {
+                    ++frame;
+                } else {
+                    ++ticks;
+                }
+
+                if (game.effects.stage == 1 && !game.batting.wicketShown) {
+                    game.fielding.activeEnd = game.fielding.activeEnd == game.fielding.endOne ? game.fielding.endTwo : game.fielding.endOne;
+                    game.batting.wicketShown = true;
+                }
+
+                if (!game.effects.enabled) {
+                    game.umpire.setAction((byte) 1);
+                    game.umpire.running = true;
+                    game.batting.resumePlay = true;
+                    game.batting.ballMoving = false;
+                    finished = true;
+                }
+            }
+        }
+
+        if (ticks > 8) {
+            frame = 0;
+            game.menuOpen = false;
+            close();
+            ticks = 0;
+            game.game.delay = 100;
+        }
+
+        ++ticks;
+        g.setColor(0, 0, 0);
+        g.drawRect(35, 4, 165, 135);
+        g.drawRect(36, 5, 163, 133);
+        g.drawRect(37, 6, 161, 131);
+        g.drawRect(38, 7, 159, 129);
+        g.setClip(0, 0, game.screenWidth, game.screenHeight);
+    }
+
+    private void close() {
+        if (game.umpire.active) {
+            game.fielding.refresh();
+        }
+
+        if (!game.homeBatting) {
+            game.shotSelector.visible = true;
+        }
+
+        if (game.batting.pending && game.batting.outcome != 0) {
+            game.umpire.setAction((byte) 4);
+            game.umpire.running = true;
+        }
+
+        if (game.batting.outcome == 0) {
+            game.batting.pending = false;
+        }
+
+        if (game.batting.pending && game.batting.outcome > 0) {
+            game.umpire.running = true;
+        } else if (game.batting.pending) {
+            game.umpire.running = false;
+        }
+
+        visible = false;
+        game.effects.reset();
+        System.gc();
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 200L) {}
+        game.batting.pausedFlag = true;
+    }
+}
