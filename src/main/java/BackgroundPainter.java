@@ -165,7 +165,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 				textRenderer.drawText(g, "LOADING" + dots, 25, 140, 0, 1, 1);
 				g.setColor(2,2,2);
 			}else {
-				drawMenuBackground(g);
+				draw(g);
 				String dots = dotFrame == 0?".":dotFrame == 1?"..":dotFrame == 2?"...":"....";
 				new HeaderRenderer().drawText(g, "LOADING"+dots, 25, 80, 0, 1, 1);
 			}
@@ -196,11 +196,11 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		byte K=0,L=0;
 		// K and L become the countryCodes indexes of the two selected teams, and stay 0 if no code
 		// matches.
-		for(i=0;i<WorldCupCanvas.countryCodes.length;i++){
-			if(WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.selectedCountry].equals(WorldCupCanvas.countryCodes[i])){
+		for(i=0;i<WorldCupCanvas.gName.length;i++){
+			if(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry].equals(WorldCupCanvas.gName[i])){
 				K = (byte)i;
 			}
-			if(WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.cpuTeam].equals(WorldCupCanvas.countryCodes[i])){
+			if(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam].equals(WorldCupCanvas.gName[i])){
 				L = (byte)i;
 			}
 		}
@@ -213,19 +213,19 @@ public final class BackgroundPainter extends Canvas implements Runnable {
             // with factor 12 and adjustment 2 gives 62.
             int gameTimer = WorldCupCanvas.overs * (10 + (Math.abs(teamMenu.random.nextInt() % 7))) + teamMenu.random.nextInt() % 5;
 		    gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
-		    String battingTeam = WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.selectedCountry];
-		    String bowlingTeam = WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.cpuTeam];
+		    String battingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry];
+		    String bowlingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam];
 		    Vector playerListA = teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry);
 		    Vector playerListB = teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam);
 		    gameCanvas.startTimedMatch(gameTimer, battingTeam, bowlingTeam, playerListA, playerListB, teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 		    Random random = new Random();
 		    // The division binds to the remainder. With gameTimer 62, the target is 20 plus 0 to
 		    // 30, so 20 to 50.
-		    gameCanvas.targetScore = (byte)(gameTimer / 3 + Math.abs(random.nextInt() % gameTimer / 2));
+		    gameCanvas.bestRuns = (byte)(gameTimer / 3 + Math.abs(random.nextInt() % gameTimer / 2));
 		    // overLimit is 3 to 10, and wicketsLeft is 2 to overLimit-1. When overLimit is 3, the
 		    // modulus is 1 and wicketsLeft is always 2.
-		    gameCanvas.overLimit = (byte)(3 + Math.abs(random.nextInt() % 8));
-		    gameCanvas.wicketsLeft = (byte)Math.abs(2 + Math.abs(random.nextInt() % (gameCanvas.overLimit - 2)));
+		    gameCanvas.inningsWickets = (byte)(3 + Math.abs(random.nextInt() % 8));
+		    gameCanvas.bestWickets = (byte)Math.abs(2 + Math.abs(random.nextInt() % (gameCanvas.inningsWickets - 2)));
 		    Vector playerNames = new Vector();
 		    Vector humanTeam = null;
 		    String[] players = new String[11];
@@ -248,7 +248,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		    }
 
 		    String pickedName = players[Math.abs(random.nextInt() % teamSlot)];
-		    gameCanvas.bowlerName = pickedName;
+		    gameCanvas.bestWicketsName = pickedName;
 		    if (!teamMenu.playerBatsFirst) {
 		       humanTeam = teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry);
 		    } else {
@@ -258,19 +258,19 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		    // 2 * (0..10) always lands on an even index, which holds a name rather than a role
 		    // string.
 		    pickedName = (String)humanTeam.elementAt(2 * Math.abs(random.nextInt() % 11));
-		    gameCanvas.playerName = pickedName;
-		    } else if (WorldCupCanvas.odiMode) {
+		    gameCanvas.bestRunsName = pickedName;
+		    } else if (WorldCupCanvas.chooseBowl) {
 				GameCanvas.setMatchPending(false);
 				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
-				gameCanvas.startMatchFull(WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.selectedCountry], WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
+				gameCanvas.startMatchFull(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 			}else{
 				GameCanvas.setMatchPending(false);
 				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
-				gameCanvas.startMatch(WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.selectedCountry], WorldCupCanvas.tournament.getTeamNames()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), WorldCupCanvas.bowlOutMode, K, L);
+				gameCanvas.startMatch(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), WorldCupCanvas.bowlOutMode, K, L);
 			}                                   
 		}
 
-	public final void drawMenuBackground(Graphics g) {  
+	public final void draw(Graphics g) {  
 		if(menuBackground!=null){                            
 			// Background below the header, its rotated copy stacked under it, and the rotated
 			// header bottom-anchored 15 px below the screen height.
@@ -307,13 +307,13 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 				HeaderRenderer.soundOn = true;
 				showSoundPrompt = false;
 				loadThread = new Thread(this); // Continue with normal flow
-				midlet.soundPlayer.play("splash");
+				midlet.gameScreen.play("splash");
 				loadThread.start();
 			} else if (keyCode == -7) { // No selected
 				HeaderRenderer.soundOn = false;
 				showSoundPrompt = false;
 				loadThread = new Thread(this); // Continue with normal flow
-				midlet.soundPlayer.play("splash");
+				midlet.gameScreen.play("splash");
 				loadThread.start();
 			}
 		}

@@ -196,7 +196,7 @@ public final class ImageLoader
 	/**
 	 * Returns null when decoding fails or no loader has filled data.
 	 */
-	public static Image toImage()
+	public static Image getImage()
 	{
 		try
 		{

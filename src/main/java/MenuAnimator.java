@@ -10,7 +10,7 @@ public final class MenuAnimator extends Thread
   /**
    * This is static, so the filled-bar count carries over to later animator threads.
    */
-  public static byte bowlCount=0;
+  public static byte menuCount=0;
 
   public MenuAnimator(WorldCupCanvas canvasRef,int someInt,Graphics gRef)
   {
@@ -32,15 +32,15 @@ public final class MenuAnimator extends Thread
           {
             // A bar grows 10 px per step. A full bar starts the next one 25 px lower at x -90, and
             // after menuCount bars tossDone is set.
-            if(canvas.barX<canvas.rightPanelX)
-            canvas.barX+=10;
+            if(canvas.exitBarX<canvas.menuBarX)
+            canvas.exitBarX+=10;
             else//bar filled
             {
-              if(bowlCount<canvas.menuCount)
+              if(menuCount<canvas.menuLimit)
               {
-                bowlCount++;
+                menuCount++;
                 canvas.barY+=25;
-                canvas.barX=-90;
+                canvas.exitBarX=-90;
               }
               else
               {
@@ -63,26 +63,26 @@ public final class MenuAnimator extends Thread
 
                  //coin rise
                 canvas.coinOffset++;
-                canvas.coinSlot++;
+                canvas.coinFrame++;
               }
 
               while (canvas.coinOffset > 0)
               {
                 if(canvas.coinOffset == 1)
                 {
-                  canvas.midlet.sound.play("toss");
+                  canvas.midlet.gameScreen.play("toss");
                 }
                 Thread.sleep(200);
                 canvas.repaint();
 
                  //coin fall
                 canvas.coinOffset--;
-                canvas.coinSlot--;
+                canvas.coinFrame--;
               }
 
               if(canvas.coinOffset <=0)
 
-                canvas.tossPending=0;
+                canvas.tossHidden=0;
             }
           }
           canvas.repaint();

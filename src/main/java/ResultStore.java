@@ -47,7 +47,7 @@ public final class ResultStore {
                     // toByteArray keeps each record holding exactly one UTF string and nothing
                     // left over from the previous write.
                     out.flush();
-                    out.writeUTF(WorldCupCanvas.countryCodes[i]);
+                    out.writeUTF(WorldCupCanvas.gName[i]);
                     bytes = buffer.toByteArray();
                     buffer.reset();
                     recordId = WorldCupCanvas.countryStore.addRecord(bytes, 0, bytes.length);
@@ -422,7 +422,7 @@ public final class ResultStore {
     public final void saveMatchInfo(int country, int stage, int limit) {
         WorldCupCanvas.selectedCountry = country;
         WorldCupCanvas.matchStage = stage;
-        WorldCupCanvas.menuLimit = limit;
+        WorldCupCanvas.currentSlot = limit;
 
         int[] MatchInfo = new int[3];
         MatchInfo[0] = country;
@@ -488,7 +488,7 @@ public final class ResultStore {
                 }
                 WorldCupCanvas.selectedCountry = MatchInfo[0];
                 WorldCupCanvas.matchStage = MatchInfo[1];
-                WorldCupCanvas.menuLimit = MatchInfo[2];
+                WorldCupCanvas.currentSlot = MatchInfo[2];
             }
         }
         catch (Exception e) {
@@ -514,7 +514,7 @@ public final class ResultStore {
      */
     public final void initResults() {
         try {
-            WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
+            WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
             if (WorldCupCanvas.matchStage == 0) {
                 if (WorldCupCanvas.selectedCountry == 0 || WorldCupCanvas.selectedCountry == 4 || WorldCupCanvas.selectedCountry == 8) {
                     WorldCupCanvas.groupIndex = 0;
@@ -526,7 +526,7 @@ public final class ResultStore {
                     WorldCupCanvas.groupIndex = 3;
                 }
                 try {
-                    if (WorldCupCanvas.resultStore.getNumRecords() <= 0) {
+                    if (WorldCupCanvas.resultRecordStore.getNumRecords() <= 0) {
                         // Nine records means three fixtures of the player's group, taken from the
                         // fixture table for groupIndex. If groupIndex matches no table, nothing is
                         // written but a record is still added from the empty buffer.
@@ -534,18 +534,18 @@ public final class ResultStore {
 
                             out.flush();
                             if (WorldCupCanvas.groupIndex == 0) {
-                                out.writeUTF(WorldCupCanvas.groupAFixtures[i]);
+                                out.writeUTF(WorldCupCanvas.teamAFixture[i]);
                             } else if (WorldCupCanvas.groupIndex == 1) {
-                                out.writeUTF(WorldCupCanvas.groupBFixtures[i]);
+                                out.writeUTF(WorldCupCanvas.teamBFixture[i]);
                             } else if (WorldCupCanvas.groupIndex == 2) {
-                                out.writeUTF(WorldCupCanvas.groupCFixtures[i]);
+                                out.writeUTF(WorldCupCanvas.teamCFixture[i]);
                             } else if (WorldCupCanvas.groupIndex == 3) {
-                                out.writeUTF(WorldCupCanvas.groupDFixtures[i]);
+                                out.writeUTF(WorldCupCanvas.teamDFixture[i]);
                             }
 
                             byte[] bytes = buffer.toByteArray();
                             buffer.reset();
-                            recordId = WorldCupCanvas.resultStore.addRecord(bytes, 0, bytes.length);
+                            recordId = WorldCupCanvas.resultRecordStore.addRecord(bytes, 0, bytes.length);
                         }
                     }
                 }
@@ -554,20 +554,20 @@ public final class ResultStore {
                 }
             } else if (WorldCupCanvas.matchStage == 1) {
                 try {
-                    if (WorldCupCanvas.resultStore.getNumRecords() <= 0) {
+                    if (WorldCupCanvas.resultRecordStore.getNumRecords() <= 0) {
 
                         // The super-stage fixtures come from the "Mresults" resource, and the
                         // first 36 words make 12 triples. Fewer than 36 words throws part way and
                         // leaves a partly seeded store.
-                        state.dataTable = new TextResourceReader("Mresults");
-                        Vector superOne = state.dataTable.readWords();
+                        state.tableReader = new TextResourceReader("Mresults");
+                        Vector superOne = state.tableReader.readWords();
                         byte[] bytes = null;
                         for (int i = 1; i <= 36; i++) {
                             out.flush();
                             out.writeUTF(superOne.elementAt(i - 1).toString().trim());
                             bytes = buffer.toByteArray();
                             buffer.reset();
-                            recordId = WorldCupCanvas.resultStore.addRecord(bytes, 0, bytes.length);
+                            recordId = WorldCupCanvas.resultRecordStore.addRecord(bytes, 0, bytes.length);
                         }
                     }
                 }
@@ -578,7 +578,7 @@ public final class ResultStore {
                 String[] country = readCountries();
 
                 try {
-                    if (WorldCupCanvas.resultStore.getNumRecords() <= 0) {
+                    if (WorldCupCanvas.resultRecordStore.getNumRecords() <= 0) {
 
                         // Semi pairings are rank 1 against rank 4 and rank 2 against rank 3. Each
                         // outcome starts as "1", the same value recordResult writes when the
@@ -595,7 +595,7 @@ public final class ResultStore {
                             out.writeUTF(WorldCupCanvas.semiFixtures[i]);
                             byte[] bytes = buffer.toByteArray();
                             buffer.reset();
-                            recordId = WorldCupCanvas.resultStore.addRecord(bytes, 0, bytes.length);
+                            recordId = WorldCupCanvas.resultRecordStore.addRecord(bytes, 0, bytes.length);
                         }
                     }
 
@@ -611,7 +611,7 @@ public final class ResultStore {
         }
         finally {
             try {
-                WorldCupCanvas.resultStore.closeRecordStore();
+                WorldCupCanvas.resultRecordStore.closeRecordStore();
             }
             catch (RecordStoreNotOpenException ex) {
                 ex.printStackTrace();
@@ -646,22 +646,22 @@ public final class ResultStore {
             String opp1 = null;
             String opp2 = null;
 
-            String own = WorldCupCanvas.teamNames[WorldCupCanvas.selectedCountry].trim();
+            String own = WorldCupCanvas.countries[WorldCupCanvas.selectedCountry].trim();
 
-            if (WorldCupCanvas.groupMatches == null) {
-                state.dataTable = new TextResourceReader("GroupS");
-                WorldCupCanvas.groupMatches = state.dataTable.readWords();
+            if (WorldCupCanvas.groupFixtures == null) {
+                state.tableReader = new TextResourceReader("GroupS");
+                WorldCupCanvas.groupFixtures = state.tableReader.readWords();
             }
 
             // Opponent lookup: groupMatches holds 4 words per country, and the opponent for slot s
             // is at country*4 + s*2. Example: country 2 with slot 1 reads index 10.
-            opp1 = WorldCupCanvas.groupMatches.elementAt(WorldCupCanvas.selectedCountry * 4 + WorldCupCanvas.selectedSlot * 2).toString().trim();
+            opp1 = WorldCupCanvas.groupFixtures.elementAt(WorldCupCanvas.selectedCountry * 4 + WorldCupCanvas.selectedSlot * 2).toString().trim();
             try {
-                WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
-                recordId = WorldCupCanvas.resultStore.getNumRecords();
+                WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
+                recordId = WorldCupCanvas.resultRecordStore.getNumRecords();
                 int i = 0;
                 for (int k = 1; k <= recordId; k++) {
-                    WorldCupCanvas.resultStore.getRecord(k, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(k, recData, 0);
                     results[i] = dis.readUTF();
                     i++;
                     dis.reset();
@@ -670,10 +670,10 @@ public final class ResultStore {
                 // record. The loops below count indices below lastRecord-1, so that fixture and
                 // any after it are skipped.
                 for (int j = 1; j <= recordId; j += 3) {
-                    WorldCupCanvas.resultStore.getRecord(j, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(j, recData, 0);
                     String parm06 = dis.readUTF().trim();
                     dis.reset();
-                    WorldCupCanvas.resultStore.getRecord(j + 1, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(j + 1, recData, 0);
                     String parm07 = dis.readUTF().trim();
                     if (((own.equals(parm06)) || (own.equals(parm07))) && ((opp1.equals(parm06)) || (opp1.equals(parm07)))) {
                         lastRecord = j;
@@ -741,7 +741,7 @@ public final class ResultStore {
             }
             finally {
                 try {
-                    WorldCupCanvas.resultStore.closeRecordStore();
+                    WorldCupCanvas.resultRecordStore.closeRecordStore();
                     dis.close();
                     bais.close();
 
@@ -753,7 +753,7 @@ public final class ResultStore {
         }
         if (WorldCupCanvas.matchStage == 1) {
             for (int i = 0; i < 8; i++) {
-                WorldCupCanvas.superWins[i] = 0;
+                WorldCupCanvas.superPlayed[i] = 0;
                 WorldCupCanvas.superLosses[i] = 0;
             }
             // The super stage reads all 36 records and maps team names to ids a1..d2: index i in
@@ -761,42 +761,42 @@ public final class ResultStore {
             results = new String[36];
             int cnt = 0;
             try {
-                WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
+                WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
                 for (int j = 1; j <= 36; j++) {
-                    WorldCupCanvas.resultStore.getRecord(j, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(j, recData, 0);
                     results[cnt] = dis.readUTF();
                     cnt++;
                     dis.reset();
                 }
                 String[] info = new String[3];
-                info[1] = WorldCupCanvas.teamNames[WorldCupCanvas.selectedCountry].trim();
+                info[1] = WorldCupCanvas.countries[WorldCupCanvas.selectedCountry].trim();
 
-                if (WorldCupCanvas.superMatches == null) {
-                    state.dataTable = new TextResourceReader("SuperS");
-                    WorldCupCanvas.superMatches = state.dataTable.readWords();
+                if (WorldCupCanvas.superFixtures == null) {
+                    state.tableReader = new TextResourceReader("SuperS");
+                    WorldCupCanvas.superFixtures = state.tableReader.readWords();
                 }
 
                 // superMatches holds 6 words per country, and the opponent for slot s is at
                 // country*6 + s*2.
-                info[2] = WorldCupCanvas.superMatches.elementAt(WorldCupCanvas.selectedCountry * 6 + WorldCupCanvas.selectedSlot * 2).toString().trim();
+                info[2] = WorldCupCanvas.superFixtures.elementAt(WorldCupCanvas.selectedCountry * 6 + WorldCupCanvas.selectedSlot * 2).toString().trim();
 
                 // Map the team names to their super-stage ids
                 for (int k = 1; k <= 2; k++) {
-                    if (info[k].equals(WorldCupCanvas.teamNames[0].trim())) {
+                    if (info[k].equals(WorldCupCanvas.countries[0].trim())) {
                         info[k] = "a1";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[1].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[1].trim())) {
                         info[k] = "b1";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[2].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[2].trim())) {
                         info[k] = "c1";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[3].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[3].trim())) {
                         info[k] = "d1";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[4].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[4].trim())) {
                         info[k] = "a2";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[5].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[5].trim())) {
                         info[k] = "b2";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[6].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[6].trim())) {
                         info[k] = "c2";
-                    } else if (info[k].equals(WorldCupCanvas.teamNames[7].trim())) {
+                    } else if (info[k].equals(WorldCupCanvas.countries[7].trim())) {
                         info[k] = "d2";
                     }
                 }
@@ -832,7 +832,7 @@ public final class ResultStore {
                 for (int k = 0; k < 8; k++) {
                     for (int l = 0; l < lastRecord; l = l + 3) {
                         if (results[l].trim().equals(TeamIds[k]) || results[l + 1].trim().equals(TeamIds[k])) {
-                            WorldCupCanvas.superWins[k] = WorldCupCanvas.superWins[k] + 1;
+                            WorldCupCanvas.superPlayed[k] = WorldCupCanvas.superPlayed[k] + 1;
                         }
                     }
 
@@ -855,7 +855,7 @@ public final class ResultStore {
             }
             finally {
                 try {
-                    WorldCupCanvas.resultStore.closeRecordStore();
+                    WorldCupCanvas.resultRecordStore.closeRecordStore();
                 }
                 catch (RecordStoreNotOpenException ex) {
                     ex.printStackTrace();
@@ -867,12 +867,12 @@ public final class ResultStore {
 
         if (WorldCupCanvas.matchStage == 2) {
 
-            String own = WorldCupCanvas.teamNames[WorldCupCanvas.selectedCountry].trim();
+            String own = WorldCupCanvas.countries[WorldCupCanvas.selectedCountry].trim();
 
             // Stage-2 presets depend on which seed the player is. Without forceScan these
             // constants are all the caller gets; with it the counters are replaced below from the
             // stored semi results.
-            if ((own.equals(WorldCupCanvas.teamNames[0])) || (own.equals(WorldCupCanvas.teamNames[3]))) {
+            if ((own.equals(WorldCupCanvas.countries[0])) || (own.equals(WorldCupCanvas.countries[3]))) {
                 WorldCupCanvas.teamAWins = 0;
                 WorldCupCanvas.teamBWins = 1;
                 WorldCupCanvas.teamCWins = 1;
@@ -881,7 +881,7 @@ public final class ResultStore {
                 WorldCupCanvas.teamBLosses = 1;
                 WorldCupCanvas.teamCLosses = 0;
                 WorldCupCanvas.teamDLosses = 0;
-            } else if ((own.equals(WorldCupCanvas.teamNames[1])) || (own.equals(WorldCupCanvas.teamNames[2]))) {
+            } else if ((own.equals(WorldCupCanvas.countries[1])) || (own.equals(WorldCupCanvas.countries[2]))) {
                 WorldCupCanvas.teamAWins = 0;
                 WorldCupCanvas.teamBWins = 0;
                 WorldCupCanvas.teamCWins = 0;
@@ -896,15 +896,15 @@ public final class ResultStore {
                 results = new String[6];
                 int cnt = 0;
                 try {
-                    WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
+                    WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
                     for (int i = 1; i <= 6; i++) {
-                        WorldCupCanvas.resultStore.getRecord(i, recData, 0);
+                        WorldCupCanvas.resultRecordStore.getRecord(i, recData, 0);
                         results[cnt] = dis.readUTF();
                         cnt++;
                         dis.reset();
                     }
 
-                    WorldCupCanvas.resultStore.getNumRecords();
+                    WorldCupCanvas.resultRecordStore.getNumRecords();
 
                     WorldCupCanvas.teamALosses = 0;
                     WorldCupCanvas.teamBLosses = 0;
@@ -931,7 +931,7 @@ public final class ResultStore {
                 }
                 finally {
                     try {
-                        WorldCupCanvas.resultStore.closeRecordStore();
+                        WorldCupCanvas.resultRecordStore.closeRecordStore();
                     }
                     catch (RecordStoreNotOpenException ex) {
                         ex.printStackTrace();
@@ -945,16 +945,16 @@ public final class ResultStore {
             results = new String[6];
             int cnt = 0;
             try {
-                WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
+                WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
 
                 for (int i = 1; i <= 6; i++) {
-                    WorldCupCanvas.resultStore.getRecord(i, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(i, recData, 0);
                     results[cnt] = dis.readUTF();
                     cnt++;
                     dis.reset();
                 }
 
-                WorldCupCanvas.resultStore.getNumRecords();
+                WorldCupCanvas.resultRecordStore.getNumRecords();
 
                 WorldCupCanvas.teamALosses = 0;
                 WorldCupCanvas.teamBLosses = 0;
@@ -978,7 +978,7 @@ public final class ResultStore {
             }
             finally {
                 try {
-                    WorldCupCanvas.resultStore.closeRecordStore();
+                    WorldCupCanvas.resultRecordStore.closeRecordStore();
                 }
                 catch (RecordStoreNotOpenException ex) {
                     ex.printStackTrace();
@@ -1017,12 +1017,12 @@ public final class ResultStore {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
             byte[] bytes = null;
-            WorldCupCanvas.resultStore = RecordStore.openRecordStore("result", true);
+            WorldCupCanvas.resultRecordStore = RecordStore.openRecordStore("result", true);
             if (WorldCupCanvas.matchStage == 0) {
                 results = new String[9];
                 int cnt = 0;
                 for (int k = 1; k <= 9; k++) {
-                    WorldCupCanvas.resultStore.getRecord(k, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(k, recData, 0);
                     results[cnt] = dis.readUTF();
                     cnt++;
                     dis.reset();
@@ -1046,7 +1046,7 @@ public final class ResultStore {
                         bytes = baos.toByteArray();
                         // j is the 0-based start of the fixture, so j+3 is the 1-based id of its
                         // outcome record. Example: the fixture at j=3 writes record 6.
-                        WorldCupCanvas.resultStore.setRecord(j + 3, bytes, 0, bytes.length);
+                        WorldCupCanvas.resultRecordStore.setRecord(j + 3, bytes, 0, bytes.length);
                         dos.flush();
                         baos.reset();
                     }
@@ -1056,7 +1056,7 @@ public final class ResultStore {
                 int cnt = 0;
                 try {
                     for (int v = 1; v <= 36; v++) {
-                        WorldCupCanvas.resultStore.getRecord(v, recData, 0);
+                        WorldCupCanvas.resultRecordStore.getRecord(v, recData, 0);
                         results[cnt] = dis.readUTF();
                         cnt++;
                         dis.reset();
@@ -1077,7 +1077,7 @@ public final class ResultStore {
                             }
                         }
                         bytes = baos.toByteArray();
-                        WorldCupCanvas.resultStore.setRecord(j + 3, bytes, 0, bytes.length);
+                        WorldCupCanvas.resultRecordStore.setRecord(j + 3, bytes, 0, bytes.length);
                         dos.flush();
                         baos.reset();
                     }
@@ -1087,10 +1087,10 @@ public final class ResultStore {
                 String[] Country = readCountries();
                 results = new String[6];
                 int cnt = 0;
-                WorldCupCanvas.resultStore.getNumRecords();
+                WorldCupCanvas.resultRecordStore.getNumRecords();
 
                 for (int s = 1; s <= 6; s++) {
-                    WorldCupCanvas.resultStore.getRecord(s, recData, 0);
+                    WorldCupCanvas.resultRecordStore.getRecord(s, recData, 0);
                     results[cnt] = dis.readUTF();
                     cnt++;
                     dis.reset();
@@ -1120,9 +1120,9 @@ public final class ResultStore {
                 bytes = baos.toByteArray();
 
                 if (((Country[parm01].trim()).equals(results[0].trim())) && ((Country[parm02].trim()).equals(results[1].trim())) || ((Country[parm01].trim()).equals(results[1].trim())) && ((Country[parm02].trim()).equals(results[0].trim()))) {
-                    WorldCupCanvas.resultStore.setRecord(3, bytes, 0, bytes.length);
+                    WorldCupCanvas.resultRecordStore.setRecord(3, bytes, 0, bytes.length);
                 } else if (((Country[parm01].trim()).equals(results[3].trim())) && ((Country[parm02].trim()).equals(results[4].trim())) || ((Country[parm01].trim()).equals(results[4].trim())) && ((Country[parm02].trim()).equals(results[3].trim()))) {
-                    WorldCupCanvas.resultStore.setRecord(6, bytes, 0, bytes.length);
+                    WorldCupCanvas.resultRecordStore.setRecord(6, bytes, 0, bytes.length);
                 }
 
                 dos.flush();
@@ -1135,7 +1135,7 @@ public final class ResultStore {
         }
         finally {
             try {
-                WorldCupCanvas.resultStore.closeRecordStore();
+                WorldCupCanvas.resultRecordStore.closeRecordStore();
             }
             catch (RecordStoreNotOpenException ex) {
                 ex.printStackTrace();

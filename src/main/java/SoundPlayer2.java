@@ -29,8 +29,8 @@ public final class SoundPlayer2 {
     }
 
     //----------TO START THE SOUND---------------
-    public final void playSound(String sound) {
-        if (HeaderRenderer.soundEnabled) {
+    public final void play(String sound) {
+        if (HeaderRenderer.soundOn) {
             // Names are compared by reference, so only callers passing the same literal strings
             // match.
             if (sound == "outS") {  //TO INITIALISE ACTIONS WHILE PLAYING OUT

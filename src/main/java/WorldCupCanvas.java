@@ -34,7 +34,7 @@ public final class WorldCupCanvas extends Canvas
         selectedIndex = 0;
         screenState = 1;
         superPlayed = new int[8];
-        superWins = new int[12];
+        superLosses = new int[12];
         teamAFixture = new String[] {
             "SAF", "WI", "1", "WI", "BAN", "1", "SAF", "BAN", "1"
         };
@@ -47,7 +47,7 @@ public final class WorldCupCanvas extends Canvas
         teamDFixture = new String[] {
             "PAK", "SCO", "1", "IND", "SCO", "1", "IND", "PAK", "1"
         };
-        semiFinalFixtures = new String[] {
+        semiFixtures = new String[] {
             "SAF", "IND", "1", "AUS", "NZL", "1"
         };
         loadImages();
@@ -91,7 +91,7 @@ public final class WorldCupCanvas extends Canvas
     {
         backImage = null;
         backImage2 = null;
-        BackgroundPainter.splashImage = null;
+        BackgroundPainter.splashLogo = null;
         bowlerImage = null;
         battingImage = null;
         wicketImage = null;
@@ -111,9 +111,9 @@ public final class WorldCupCanvas extends Canvas
         teamBFixture = null;
         teamCFixture = null;
         teamDFixture = null;
-        semiFinalFixtures = null;
+        semiFixtures = null;
         superPlayed = null;
-        superWins = null;
+        superLosses = null;
         countries_full = null;
         // References are dropped first so the collector can reclaim the images before the game
         // screen allocates its own. The loop then blocks this thread for one second.
@@ -957,8 +957,8 @@ public final class WorldCupCanvas extends Canvas
                         {
                             textRenderer.drawText(g, countries[j1], 15, 80 + j1 * 22, 0, 0, 0);
                             textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1]).toString(), width / 2 - 15, 80 + j1 * 22, 0, 0, 0);
-                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superWins[j1]).toString(), (2 * width) / 3 - 3, 80 + j1 * 22, 0, 0, 0);
-                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1] - superWins[j1]).toString(), width - 35, 80 + j1 * 22, 0, 0, 0);
+                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superLosses[j1]).toString(), (2 * width) / 3 - 3, 80 + j1 * 22, 0, 0, 0);
+                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1] - superLosses[j1]).toString(), width - 35, 80 + j1 * 22, 0, 0, 0);
                         }
 
                     }
@@ -1469,7 +1469,7 @@ public final class WorldCupCanvas extends Canvas
         for(int i1 = 0; i1 < 8; i1++)
         {
             superPlayed[i1] = 0;
-            superWins[i1] = 0;
+            superLosses[i1] = 0;
         }
 
         currentSlot = 0;
@@ -1541,7 +1541,7 @@ public final class WorldCupCanvas extends Canvas
                 adAvailable = false;
                 screenState = 4;
                 selectedIndex = 0;
-                HeaderRenderer.scrollY = 0;
+                HeaderRenderer.scrollOffset = 0;
                 repaint();
                 return;
             }
@@ -1788,7 +1788,7 @@ public final class WorldCupCanvas extends Canvas
             return;
         if(!paused)
         {
-            midlet.gameScreen.playSound("hit");
+            midlet.gameScreen.play("hit");
             if(popupOpen)
             {
                 if(keyCode == -1)
@@ -1943,16 +1943,16 @@ public final class WorldCupCanvas extends Canvas
                 } else
                 if(keyCode == -1 || keyCode == -2)
                 {
-                    if(keyCode == -1 && HeaderRenderer.canScrollUp)
+                    if(keyCode == -1 && HeaderRenderer.scrollBlocked)
                     {
-                        HeaderRenderer.canScrollDown = true;
-                        HeaderRenderer.scrollY += 20;
+                        HeaderRenderer.scrollEnabled = true;
+                        HeaderRenderer.scrollOffset += 20;
                         repaint();
                     } else
-                    if(keyCode == -2 && HeaderRenderer.canScrollDown && HeaderRenderer.contentHeight > 220)
+                    if(keyCode == -2 && HeaderRenderer.scrollEnabled && HeaderRenderer.textY > 220)
                     {
-                        HeaderRenderer.canScrollUp = true;
-                        HeaderRenderer.scrollY -= 20;
+                        HeaderRenderer.scrollBlocked = true;
+                        HeaderRenderer.scrollOffset -= 20;
                         repaint();
                     }
                 }
@@ -2574,7 +2574,7 @@ public final class WorldCupCanvas extends Canvas
     public static String teamBFixture[];
     public static String teamCFixture[];
     public static String teamDFixture[];
-    public static String semiFinalFixtures[];
+    public static String semiFixtures[];
     public static int groupIndex;
     public static int teamAWins;
     public static int teamBWins;
@@ -2585,7 +2585,7 @@ public final class WorldCupCanvas extends Canvas
     public static int teamCLosses;
     public static int teamDLosses;
     public static int superPlayed[] = new int[8];
-    public static int superWins[] = new int[12];
+    public static int superLosses[] = new int[12];
     public static boolean tossStarted;
     public static int coinOffset;
     public static int coinFrame;
