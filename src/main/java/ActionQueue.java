@@ -20,7 +20,7 @@ public final class ActionQueue
 
   public byte actionCount=0;
 
-  public boolean active=false;
+  public boolean running=false;
   public boolean idle=true;//idle till action posted
 
   public int tick=0;
@@ -56,11 +56,11 @@ public final class ActionQueue
       g.setClip(0,0,game.screenWidth,game.screenHeight);
 
       //action due to wicket umpire sign
-      if(!game.gameScreen.splashPlayed &&frame==4)
+      if(!game.m_GP.splashPlayed &&frame==4)
       {
 
-          game.storage.play("outS");
-        game.gameScreen.splashPlayed=true;
+          game.sound.play("outS");
+        game.m_GP.splashPlayed=true;
       }
 
       // Action 3 shows frames 4 to 6, then steps back from the last frame on even ticks, at most
@@ -69,7 +69,7 @@ public final class ActionQueue
       {
         if((tick%4)==3&&frame==endFrame)
         {
-           active=false;
+           running=false;
            reset();
         }
         if((tick%2)==0)
@@ -86,26 +86,26 @@ public final class ActionQueue
         if(action==1&&(tick%15)==14)
         {
           frame++;
-          active=false;
+          running=false;
           reset();
         }
         else if(action==1)//out walking, animate with out sprites
         {
           if(ballAnimation==null)
-          ballAnimation=new BowlerSprites(game.gameScreen,game,false);
+          ballAnimation=new BowlerSprites(game.m_GP,game,false);
 
           if(tick==4)
-            game.gameScreen.fielding.setShotType((byte)7);
+            game.m_GP.fielding.setShotType((byte)7);
 
           ballAnimation.draw(g);
         }
 
         if(action==2||action==0)//runs or wicket
         {
-          if(!game.gameScreen.splashPlayed &&frame==2&&action==0)
+          if(!game.m_GP.splashPlayed &&frame==2&&action==0)
           {
-              game.storage.play("outS");
-            game.gameScreen.splashPlayed=true;
+              game.sound.play("outS");
+            game.m_GP.splashPlayed=true;
           }
 
           // Frames advance on odd ticks. Whichever comes first, tick%7==6 on the last frame or
@@ -113,7 +113,7 @@ public final class ActionQueue
           if(frame==endFrame&&(tick%7)==6)
           {
             frame++;
-            active=false;
+            running=false;
             reset();
           }
           else if(frame<=endFrame&&(tick%2)==1)
@@ -127,7 +127,7 @@ public final class ActionQueue
           if(frame==endFrame&&(tick%7)==6)
           {
             frame++;
-            active=false;
+            running=false;
             reset();
 
           }
@@ -164,7 +164,7 @@ public final class ActionQueue
         case 0:
           frame=2;
           endFrame=3;
-          active=true;
+          running=true;
           break;
 
         case 1:
@@ -174,19 +174,19 @@ public final class ActionQueue
           // Input stays off until reset() turns it back on.
           frame=7;
           endFrame=7;
-          active=true;
+          running=true;
           break;
 
         case 2:
           frame=0;
           endFrame=1;
-          active=true;
+          running=true;
           break;
 
         case 3:
           frame=4;
           endFrame=6;
-          active=true;
+          running=true;
           break;
 
         case 4:
@@ -204,44 +204,44 @@ public final class ActionQueue
    */
   private void reset()
   {
-      game.gameScreen.fielding.ballInPlay=false;
-      game.gameScreen.splashPlayed=false;
+      game.m_GP.fielding.shotPlayed=false;
+      game.m_GP.splashPlayed=false;
 
       switch(action)
       {
         case 0:
-          game.gameScreen.batting.battingPhase=6;
-          game.gameScreen.fielding.processBall();
+          game.m_GP.batting.boundaryCount=6;
+          game.m_GP.fielding.processBall();
           break;
 
         case 1:
-          game.gameScreen.wickets++;
-          game.gameScreen.batting.umpired=false;
-          game.gameScreen.scorePanel.batterInfo.visible=false;
-          game.gameScreen.batting.reviewPending=false;
-          if(!game.gameScreen.batting.newBatterDue)
-            game.gameScreen.batting.newBatterDue=true;
-          game.gameScreen.batting.ballHit=false;
-          game.gameScreen.fielding.processBall();
-          game.gameScreen.batting.dismissed=false;
-          game.gameScreen.shotSelector.waitingForBall=true;
+          game.m_GP.wicketsLost++;
+          game.m_GP.batting.caughtBehind=false;
+          game.m_GP.stadium.overlay.finished=false;
+          game.m_GP.batting.deflected=false;
+          if(!game.m_GP.batting.wicketHit)
+            game.m_GP.batting.wicketHit=true;
+          game.m_GP.batting.ballHit=false;
+          game.m_GP.fielding.processBall();
+          game.m_GP.batting.isNoBall=false;
+          game.m_GP.shotSelector.waitingForBall=true;
           break;
 
         case 2:
-          game.gameScreen.runs++;
-          game.gameScreen.batting.extras++;
+          game.m_GP.runs++;
+          game.m_GP.batting.wideRuns++;
           break;
 
         case 3:
-          game.gameScreen.batting.battingPhase=4;
-          game.gameScreen.fielding.processBall();
+          game.m_GP.batting.boundaryCount=4;
+          game.m_GP.fielding.processBall();
         break;
 
       case 4:
-        game.gameScreen.batting.dismissed=false;
+        game.m_GP.batting.isNoBall=false;
         break;
       }
-    active=false;
+    running=false;
     action=-1;//default
     frame=-1;
     endFrame=-1;
@@ -257,9 +257,9 @@ public final class ActionQueue
     long timeout=System.currentTimeMillis();
     while (System.currentTimeMillis() - timeout < 100);
 
-    if(!game.gameScreen.homeBatting)
-      game.gameScreen.shotSelector.shotType=true;
+    if(!game.m_GP.homeBatting)
+      game.m_GP.shotSelector.keyEnabled=true;
 
-    game.gameScreen.batting.resumeFlag=true;
+    game.m_GP.batting.inningChanged=true;
     }
 }

@@ -82,7 +82,7 @@ public final class CricketRecords
 	   */
 	  public final synchronized void checkBatsmanRecord()
 	  {
-		  if(owner.fielding.recordPending==false)
+		  if(owner.fielding.waitingForBall==false)
 		  {
 		  try
 		  {
@@ -90,14 +90,14 @@ public final class CricketRecords
 			  
 			  // batsmanA is checked first. batsmanB is checked only when batsmanA does not beat
 			  // the stored runs at index 2.
-			  if(owner.batting.batsmanRuns[owner.fielding.batsmanA]>Integer.parseInt(batsmanRecord.elementAt(2).toString()))
+			  if(owner.batting.runsByBatter[owner.fielding.batsmanA]>Integer.parseInt(batsmanRecord.elementAt(2).toString()))
 			  {
 				 
 				  owner.fielding. bestIndex=owner.fielding.batsmanA;
 				  batsmanRecordPending=true;
 				 
 			  }
-			  else if(owner.batting.batsmanRuns[owner.fielding.batsmanB]>Integer.parseInt(batsmanRecord.elementAt(2).toString()))
+			  else if(owner.batting.runsByBatter[owner.fielding.batsmanB]>Integer.parseInt(batsmanRecord.elementAt(2).toString()))
 			  {
 				  owner.fielding. bestIndex=owner.fielding.batsmanB;
 				  batsmanRecordPending=true;
@@ -128,10 +128,10 @@ public final class CricketRecords
 			  else
 			  	batsmanRecord.addElement(owner.opponentName);
 
-                 batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanRuns[owner.fielding.bestIndex])));
-			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanBalls[owner.fielding.bestIndex])));
-			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanFours[owner.fielding.bestIndex])));
-			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanSixes[owner.fielding.bestIndex])));
+                 batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.runsByBatter[owner.fielding.bestIndex])));
+			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.ballsFacedByBatter[owner.fielding.bestIndex])));
+			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.foursByBatter[owner.fielding.bestIndex])));
+			  batsmanRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.sixesByBatter[owner.fielding.bestIndex])));
 			  
 			  
 			  if(owner.homeBatting)
@@ -145,7 +145,7 @@ public final class CricketRecords
 					   "   4s  "+Integer.parseInt(batsmanRecord.elementAt(4).toString())+
 					   "   6s "+Integer.parseInt(batsmanRecord.elementAt(5).toString())+
 					   " against "+batsmanRecord.elementAt(6));
-			  owner.fielding.  	recordPending=true;
+			  owner.fielding.  	waitingForBall=true;
 			  batsmanRecordPending=false;
 			  // The change is flagged only when the record holder differs from the last one. This
 			  // keeps a batsman who keeps extending his own record from raising a new notice on
@@ -172,12 +172,12 @@ public final class CricketRecords
 	   * This method has no try block, so a missing element or a parse failure propagates to the
 	   * caller.
 	   */
-	  public final synchronized void checkWicketsRecord()
+	  public final synchronized void recordWicket()
 	  {
-		  if(owner.shotSelector.shotWickets[owner.shotSelector.cursor]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
+		  if(owner.shotSelector.wicketsTaken[owner.shotSelector.batterIndex]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
 		  {
 			 
-			pendingWicketsIndex=owner.shotSelector.cursor;
+			pendingWicketsIndex=owner.shotSelector.batterIndex;
 			
 			wicketsRecordPending=true;
 			
@@ -194,21 +194,21 @@ public final class CricketRecords
 			  	  
 			  wicketsRecord.removeAllElements();
 			  // Bowler names are also stored at even positions: index 2*i.
-			  wicketsRecord.addElement((String)owner.shotSelector.clipWidths.elementAt(2*pendingWicketsIndex));
+			  wicketsRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*pendingWicketsIndex));
 			  if(owner.homeBatting)
 				  wicketsRecord.addElement(owner.opponentName);
 			  else
 				  wicketsRecord.addElement(owner.teamName);
 			  
-		  System.out.println("  gc.balling.isCaught "+owner.batting.isCaught);
+		  System.out.println("  gc.balling.isCaught "+owner.batting.caughtBehind);
 		  
 			  // the ball just bowled is counted only while the innings is still running
-			  if(owner.batting.isCaught==false && owner.matchOver==false  && owner.secondInningsStarted==false)
-				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.game[pendingWicketsIndex]*6+owner.batting.ballOffset+1)));
+			  if(owner.batting.caughtBehind==false && owner.matchOver==false  && owner.secondInningsStarted==false)
+				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver+1)));
 			  else	
-				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.game[pendingWicketsIndex]*6+owner.batting.ballOffset)));
-			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.shotRuns[pendingWicketsIndex])));
-			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.shotWickets[pendingWicketsIndex])));
+				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver)));
+			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.batterRuns[pendingWicketsIndex])));
+			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.wicketsTaken[pendingWicketsIndex])));
 
 			  if(owner.homeBatting)
 				  wicketsRecord.addElement(owner.teamName);
@@ -323,10 +323,10 @@ public final class CricketRecords
 	   * Each call appends one triple without clearing, so the list grows by 3 per hattrick and
 	   * keeps every past one.
 	   */
-	  public final synchronized void showHattrickRecord()
+	  public final synchronized void endInnings()
 	  {
 		      
-		  hattrickRecord.addElement((String)owner.shotSelector.clipWidths.elementAt(2*owner.shotSelector.cursor));
+		  hattrickRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*owner.shotSelector.batterIndex));
 		  if(owner.homeBatting)
 			  hattrickRecord.addElement(owner.opponentName);
 		  else
@@ -350,7 +350,7 @@ public final class CricketRecords
 		  {
 		 
 			  // Only the current batsman is compared. Ties do not replace the record.
-			  if(owner.batting.batsmanSixes[owner.fielding.currentBatsman]>Integer.parseInt(maxSixRecord.elementAt(2).toString()))
+			  if(owner.batting.sixesByBatter[owner.fielding.currentBatsman]>Integer.parseInt(maxSixRecord.elementAt(2).toString()))
           		{
 			 System.out.println("\n **********  "+maxSixRecord.elementAt(0)+"  6s   "+
 						Integer.parseInt(maxSixRecord.elementAt(2).toString())+
@@ -372,7 +372,7 @@ public final class CricketRecords
 		
 		System.out.println("3  size "+maxSixRecord.size());
 		
-		maxSixRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanSixes[owner.fielding.currentBatsman])));
+		maxSixRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.sixesByBatter[owner.fielding.currentBatsman])));
 
 		System.out.println("4  size "+maxSixRecord.size());
 
@@ -410,7 +410,7 @@ public final class CricketRecords
 		  try
 		  {
 			  // a stored ball count of 0 means no fastest fifty exists yet
-			  if(owner.batting.batsmanBalls[batsman]<Integer.parseInt(fastestFiftyRecord.elementAt(2).toString()) || Integer.parseInt(fastestFiftyRecord.elementAt(2).toString())==0)
+			  if(owner.batting.ballsFacedByBatter[batsman]<Integer.parseInt(fastestFiftyRecord.elementAt(2).toString()) || Integer.parseInt(fastestFiftyRecord.elementAt(2).toString())==0)
           		{
 			System.out.println("\n ********** FASTEST FIFTY "+fastestFiftyRecord.elementAt(0)+"  6s   "+
 						Integer.parseInt(fastestFiftyRecord.elementAt(2).toString())+
@@ -434,7 +434,7 @@ public final class CricketRecords
 			
 			System.out.println("3  size "+fastestFiftyRecord.size());
 			
-			fastestFiftyRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanBalls[batsman])));
+			fastestFiftyRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.ballsFacedByBatter[batsman])));
 	
 			System.out.println("4  size "+fastestFiftyRecord.size());
 	
@@ -469,11 +469,11 @@ public final class CricketRecords
 		  try
 		  {
 			   System.out.println(" fastestHundred.elementAt(2)  "+fastestHundredRecord.elementAt(2));
-	 System.out.println(" batsman Balls  "+owner.batting.batsmanBalls[batsman]);
+	 System.out.println(" batsman Balls  "+owner.batting.ballsFacedByBatter[batsman]);
  
 // The rules are the same as for the fastest fifty: fewer balls wins, and a stored 0 means no
 // record yet.
-if(owner.batting.batsmanBalls[batsman]<Integer.parseInt(fastestHundredRecord.elementAt(2).toString()) || Integer.parseInt(fastestHundredRecord.elementAt(2).toString())==0)
+if(owner.batting.ballsFacedByBatter[batsman]<Integer.parseInt(fastestHundredRecord.elementAt(2).toString()) || Integer.parseInt(fastestHundredRecord.elementAt(2).toString())==0)
           	{
 		System.out.println("\n ********** FASTEST HUNDERD "+fastestHundredRecord.elementAt(0)+"  6s   "+
 					Integer.parseInt(fastestHundredRecord.elementAt(2).toString())+
@@ -498,7 +498,7 @@ if(owner.batting.batsmanBalls[batsman]<Integer.parseInt(fastestHundredRecord.ele
 		
 		System.out.println("3  size "+fastestHundredRecord.size());
 		
-		fastestHundredRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.batsmanBalls[batsman])));
+		fastestHundredRecord.addElement(Integer.valueOf(Integer.toString(owner.batting.ballsFacedByBatter[batsman])));
 
 		System.out.println("4  size "+fastestHundredRecord.size());
 
@@ -542,7 +542,7 @@ if(owner.batting.batsmanBalls[batsman]<Integer.parseInt(fastestHundredRecord.ele
 		  // This flag is preset, but it takes effect only when pendingWicketsIndex is already 0 or
 		  // more from an earlier call.
 		  wicketsRecordPending=true;
-			checkWicketsRecord();
+			recordWicket();
 		owner.screenState.saveRecord(2,wicketsRecord);
 				  checkHighestRecord();
 		  System.out.println("1111   highestTeamScore size "+highestTeamRecord.size());

@@ -34,7 +34,7 @@ public final class Delivery {
 	public boolean isLofted = false;
 	public boolean pitchedOutside = false;
 	public boolean caughtBehind = false;
-	public boolean awaitingNext = true;
+	public boolean inningChanged = true;
 	public byte bounces = 0;
 	public byte savedVelX;
 	public byte savedVelY;
@@ -91,7 +91,7 @@ public final class Delivery {
 
 public final void computeDelivery()
 	{
-	awaitingNext = false;
+	inningChanged = false;
 	// default values
 	ballX = 60;
 	ballY = 185;
@@ -205,9 +205,9 @@ public final void computeDelivery()
 	{
 	// Input is locked only when the umpire is idle, so an ongoing umpire signal leaves the
 	// controls in whatever state it set.
-	if(!display.match.umpire.busy )
+	if(!display.m_GP.umpire.running )
 	{
-	display.inputLocked = true;
+	display.inputEnabled = true;
 	}
 
 	if(match.fielding.shotPlayed)
@@ -236,7 +236,7 @@ public final void computeDelivery()
 						{
 						ballVelX = -5;
 						pitchedOutside = false;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 				         pendingOutcome = 1;
 						isLofted = true;
 						}
@@ -249,7 +249,7 @@ public final void computeDelivery()
 						ballHit = true; deflected = false;
 						isExtraDelivery = false;
 						isLofted = true;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 				            pendingOutcome   = 1;
 					}
 					// for back of square leg
@@ -260,7 +260,7 @@ public final void computeDelivery()
 						isLofted = true;
 						ballHit = true; deflected = false;
 						isExtraDelivery = false;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 				          	pendingOutcome   = 2;
 					}
 				}
@@ -273,7 +273,7 @@ public final void computeDelivery()
 						ballVelY = 5;
 						ballHit = true; deflected = false;
 						isExtraDelivery = false;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 				            	pendingOutcome   = 2;
 					}
 				}
@@ -311,7 +311,7 @@ public final void computeDelivery()
 			 isLofted = true;
 			 ballHit = true; deflected = false;
 			 isExtraDelivery = false;
-			 if(match.stadium.recordSlot == -1)
+			 if(match.stadium.pendingShot == -1)
 			            pendingOutcome = 4;
 			 }
 			}
@@ -324,7 +324,7 @@ public final void computeDelivery()
 			isLofted = true;
 			ballHit = true; deflected = false;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 4;
 			}
 			}
@@ -363,7 +363,7 @@ public final void computeDelivery()
 			isLofted = true;
 			deflected = false;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 2;
 			}
 			}
@@ -376,7 +376,7 @@ public final void computeDelivery()
 			ballHit = true; deflected = false;
 			isLofted = true;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 2;
 			}
 			}
@@ -395,7 +395,7 @@ public final void computeDelivery()
 			System.out.println("T_OFF3");
 			deflected = false;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 		            pendingOutcome   = 1;
 			}
 			}
@@ -432,7 +432,7 @@ public final void computeDelivery()
 			isLofted = true;
 			ballHit = true; deflected = false;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 2;
 			}
 			}
@@ -448,7 +448,7 @@ public final void computeDelivery()
 			isLofted = true;
 			ballHit = true; deflected = false;
 			isExtraDelivery = false;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 1;
 			}
 			}
@@ -490,7 +490,7 @@ public final void computeDelivery()
 			deflected = false;
 			isExtraDelivery = false;
 			isLofted = true;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 8;
 
 			}
@@ -507,7 +507,7 @@ public final void computeDelivery()
 			ballHit = true; deflected = false;
 			isExtraDelivery = false;
 			isLofted = true;
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 2;
 
 			}
@@ -551,7 +551,7 @@ public final void computeDelivery()
 						ballVelX = 25;
 						ballHit = true; deflected = false;
 						isExtraDelivery = false;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 			            	pendingOutcome   = 3;
 					}
 					else if(ballY >= 93 && ballY < 110)
@@ -560,7 +560,7 @@ public final void computeDelivery()
 						ballVelX = 30;
 						ballHit = true; deflected = false;
 						isExtraDelivery = false;
-						if(match.stadium.recordSlot == -1)
+						if(match.stadium.pendingShot == -1)
 			            	pendingOutcome   = 3;
 					}
 				}
@@ -575,7 +575,7 @@ public final void computeDelivery()
 					isLofted = true;
 					ballHit = true; deflected = false;
 					isExtraDelivery = false;
-					if(match.stadium.recordSlot == -1)
+					if(match.stadium.pendingShot == -1)
 			            	pendingOutcome   = 3;
 				}
 
@@ -589,14 +589,14 @@ public final void computeDelivery()
 			         	{
 			         		ballVelY = 10;
 			         		ballVelX = -15;
-			         		if(match.stadium.recordSlot == -1)
+			         		if(match.stadium.pendingShot == -1)
 			            	pendingOutcome   = 8;
 			         	}
 			         	else
 			         	{
 			         		ballVelY = 20;
 			         		ballVelX = 10;
-			         		if(match.stadium.recordSlot == -1)
+			         		if(match.stadium.pendingShot == -1)
 			            	pendingOutcome   = 3;
 			         	}
 			         	ballHit = true; deflected = false;
@@ -633,16 +633,16 @@ public final void computeDelivery()
 		{
 			if(match.fielding.shotType == 3)
 			{
-				if(match.stadium.recordSlot == -1)
+				if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 5;
 			}
 			else
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 6;
 		}
 		else
 		 {
-			if(match.stadium.recordSlot == -1)
+			if(match.stadium.pendingShot == -1)
 			            pendingOutcome   = 5;
 		}
 	}
@@ -653,7 +653,7 @@ public final void computeDelivery()
 		if(ballPitchX <= 109 || ballPitchX >= 131)
 		{
 			deflected = false;
-			GameFlags.flagged = false;
+			GameFlags.animating = false;
 		}
 	}
 
@@ -706,13 +706,13 @@ public final void computeDelivery()
 		match.batsmanFrame = 1;
 		ballsInOver++;
 		ballsFacedByBatter[match.fielding.currentBatsman]++;
-		match.keeper.delay = 0;
+		match.keeper.idleTicks = 0;
 		// The stadium code is only recorded when the ball really ends. It is held in
 		// pendingOutcome until then, and the assignments above only fill it while recordSlot is
 		// -1.
 		if(pendingOutcome != -1)
 		{
-			match.stadium.record(pendingOutcome);
+			match.stadium.setShot(pendingOutcome);
 		}
 
 		// resetting the consecutive wickets
@@ -727,7 +727,7 @@ public final void computeDelivery()
 			ballsInOver = 0;
 			overJustEnded = true;
 			match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
-			match.shotSelector.oversComplete = true;
+			match.shotSelector.awaitingInput = true;
 			match.shotSelector.overPending = false;
 		}
 		// re-initializing for next coming balls
@@ -758,10 +758,10 @@ public final void computeDelivery()
 			// caught behind
 			caughtBehind = true;
 			wicketHit = true;
-			if(!display.match.splashPlayed)
+			if(!display.m_GP.splashPlayed)
 			{
 				display.sound.play("hit");
-				display.match.splashPlayed = true;
+				display.m_GP.splashPlayed = true;
 			}
 		}
 	if(landingLength >= 115 && landingLength <= 130) // short & bouncer
@@ -850,8 +850,8 @@ public final void computeDelivery()
 	// It is also left out of ballsInOver below, like a wide.
 	if(missedBall)
 	{
-	match.umpire.enqueue((byte) 2);
-	match.shotSelector.oversBowledBy[match.shotSelector.batterIndex]++;
+	match.umpire.start((byte) 2);
+	match.shotSelector.batterRuns[match.shotSelector.batterIndex]++;
 	}
 	else ballsFacedByBatter[match.fielding.currentBatsman]++;
 	// resetting the consecutive wickets
@@ -859,19 +859,19 @@ public final void computeDelivery()
 	{
 	consecutiveWickets[match.shotSelector.batterIndex] = 0;
 	}
-	else if(match.umpire.current == -1)
+	else if(match.umpire.action == -1)
 	{
-	match.umpire.enqueue((byte) 1);
-	match.shotSelector.hitCounts[match.shotSelector.batterIndex]++;
-	match.bowling.onWicket();
+	match.umpire.start((byte) 1);
+	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
+	match.bowling.recordWicket();
 	consecutiveWickets[match.shotSelector.batterIndex]++;
 	// The hattrick fires at exactly 3 in a row. Any clean ball resets the count to 0 above.
 	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
-	match.bowling.onHattrick();
+	match.bowling.endInnings();
 	}
 
 	// increamenting balls only when ball is not missed
-	if(!missedBall && !match.shotSelector.oversComplete)
+	if(!missedBall && !match.shotSelector.awaitingInput)
 	{
 	ballsInOver++;
 	// changing the overs
@@ -883,18 +883,18 @@ public final void computeDelivery()
 	match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
 	if(!wicketHit)
 	match.fielding.processBall();
-	match.shotSelector.oversComplete = true;
+	match.shotSelector.awaitingInput = true;
 	match.shotSelector.overPending = false;
 	missedBall = false;
 	}
 	}
 	match.sound.ballPlaying = false;
 	if(!match.homeBatting)
-	match.shotSelector.refreshScore = true;
+	match.shotSelector.keyEnabled = true;
 	match.ballInPlay = false;
 	ballDead = false;
 	match.splashPlayed = false;
-	awaitingNext = true;
+	inningChanged = true;
 	}
 	}
 	}
@@ -907,7 +907,7 @@ public final void computeDelivery()
 	 * pitched in the 110-130 column and reaches the stump box is a wicket. Once it passes y 30 the
 	 * ball is scored and the state is reset for the next delivery.
 	 */
-	public final void updateIdle()
+	public final void finishDelivery()
 	{
 	if(!initialized)
 	{
@@ -917,18 +917,18 @@ public final void computeDelivery()
 	initialized = true;
 	caughtBehind = false;
 	wicketHit = false;
-	match.umpire.busy = false;
-	GameFlags.flagged = false;
+	match.umpire.running = false;
+	GameFlags.animating = false;
 	}
 	if(ballPitchX >= 110 && ballPitchX <= 130 && ballY >= 60 && ballY < 91 && ballX > 112 && ballX < 128)
 	{
 	wicketHit = true;
-	if(!display.match.splashPlayed)
+	if(!display.m_GP.splashPlayed)
 	{
 	display.sound.play("hit");
-	display.match.splashPlayed = true;
+	display.m_GP.splashPlayed = true;
 	}
-	match.umpire.enqueue((byte) 1);
+	match.umpire.start((byte) 1);
 	}
 
 	if(ballY >= 30)
@@ -954,12 +954,12 @@ public final void computeDelivery()
 	match.batsmanFrame = 1;
 	if(wicketHit)
 	{
-	match.shotSelector.hitCounts[match.shotSelector.batterIndex]++;
-	match.bowling.onWicket();
+	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
+	match.bowling.recordWicket();
 	consecutiveWickets[match.shotSelector.batterIndex]++;
 	// checking for hattrick
 	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
-	match.bowling.onHattrick();
+	match.bowling.endInnings();
 	match.fielding.runRecorded = false;
 	}
 	else
@@ -972,14 +972,14 @@ public final void computeDelivery()
 	ballsInOver = 0;
 	overJustEnded = true;
 	match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
-	if(!match.umpire.busy)
+	if(!match.umpire.running)
 	match.fielding.processBall();
-	match.shotSelector.oversComplete = true;
+	match.shotSelector.awaitingInput = true;
 	match.shotSelector.overPending = false;
 	}
 	// This also runs right after the over wraps, so when the umpire is idle processBall is called
 	// twice at the end of an over.
-	if(ballsInOver == 0 && oversBowled != 0 && !match.umpire.busy  )
+	if(ballsInOver == 0 && oversBowled != 0 && !match.umpire.running  )
 	{
 	match.fielding.processBall();
 	}
@@ -992,14 +992,14 @@ public final void computeDelivery()
 	match.splashPlayed = false;
 
 	if(!match.homeBatting)
-	match.shotSelector.refreshScore = true;
+	match.shotSelector.keyEnabled = true;
 	match.sound.ballPlaying = false;
 	match.ballInPlay = false;
-	awaitingNext = true;
+	inningChanged = true;
 	}
 	}
 
-	public final void paintBall(Graphics g)
+	public final void drawBall(Graphics g)
 	{
 	// The shadow is drawn before the ball so that the ball is painted over it.
 	if(ballY > 35)
@@ -1078,7 +1078,7 @@ public final void computeDelivery()
 
 	public final void resetDelivery()
 	{
-		match.effects.effectIndex = 0;
+		match.effects.direction = 0;
 		// ball related reset
 		ballX = 60;
 		ballY = 185;
@@ -1100,7 +1100,7 @@ public final void computeDelivery()
 		isNoBall = false;
 		  // unlocking the appeals
 		match.appealCount = 0;
-		match.umpire.busy = false;
+		match.umpire.running = false;
 		messageFrames = 0;
 		boundaryCount = 0;
 		match.fielding.runRecorded = false;
@@ -1164,11 +1164,11 @@ public final void computeDelivery()
 
 	}
 
-	public final void paintScoreboard(Graphics g)
+	public final void drawBatsman(Graphics g)
 	{
 	if(!overJustEnded)
 	{
-	if(GameCanvas.hideHud)
+	if(GameCanvas.changingInnings)
 	{
 	}
 	else
@@ -1182,45 +1182,45 @@ public final void computeDelivery()
 	if((ballsInOver % 2) == 0)
 	display.textRenderer.drawText(g,"OVERS " + match.totalOvers , -8, display.screenHeight - 28 ,2,0,0);
 	else
-	display.textRenderer.drawText(g , "TARGET " + display.targetScore, -3, display.screenHeight - 28,2,0,0);
+	display.textRenderer.drawText(g , "TARGET " + display.bestRuns, -3, display.screenHeight - 28,2,0,0);
 	}
 	g.setColor(10,60,250);
 	// checking for Best/Worst scores
 	// best score
-	if(!match.bowling.recordBroken && Integer.parseInt(match.bowling.highestLine.elementAt(1).toString()) != 0)
+	if(!match.bowling.highestRecordUpdated && Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()) != 0)
 	{
-	if(match.runs > Integer.parseInt(match.bowling.highestLine.elementAt(1).toString()))
+	if(match.runs > Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()))
 	{
 
-	System.out.println("XXXXXXXXXXXXX   " + Integer.parseInt(match.bowling.highestLine.elementAt(1).toString()));
-	match.bowling.highlight = true;
-	match.bowling.highlightFrame = 0;
-	match.bowling.highlightType = 3;
-	match.bowling.recordBroken = true;
+	System.out.println("XXXXXXXXXXXXX   " + Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()));
+	match.bowling.recordChanged = true;
+	match.bowling.pendingRecordIndex = 0;
+	match.bowling.pendingRecordType = 3;
+	match.bowling.highestRecordUpdated = true;
 	}
 	}
 	// worst score
-	if(!match.bowling.lowestTriggered && match.runs < Integer.parseInt(match.bowling.lowestLine.elementAt(1).toString())
+	if(!match.bowling.lowestRecordUpdated && match.runs < Integer.parseInt(match.bowling.lowestTeamRecord.elementAt(1).toString())
 	 && (match.wicketsLost == 8 || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 2)))
 	{
 	if(match.fielding.shotType == 6)
 	{
-	match.bowling.highlight = true;
-	match.bowling.highlightFrame = 0;
-	match.bowling.highlightType = 4;
-	match.bowling.lowestTriggered = true;
+	match.bowling.recordChanged = true;
+	match.bowling.pendingRecordIndex = 0;
+	match.bowling.pendingRecordType = 4;
+	match.bowling.lowestRecordUpdated = true;
 	}
 	}
 
 
 	// for checking for last ball lowest
-	if(match.runs < Integer.parseInt(match.bowling.lowestLine.elementAt(1).toString()) && ((match.wicketsLost == 9) || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 4))
+	if(match.runs < Integer.parseInt(match.bowling.lowestTeamRecord.elementAt(1).toString()) && ((match.wicketsLost == 9) || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 4))
 	 && messageFrames < 25 && !match.shotSelector.messageBlocked)
 	{
 	messageFrames++;
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15 );
-	display.textRenderer.drawText(g,"LAST LOWEST " + match.bowling.lowestLine.elementAt(0) + " " + match.bowling.lowestLine.elementAt(1) +
-	"/" + match.bowling.lowestLine.elementAt(2),2,display.screenHeight - 11,0,0,1);
+	display.textRenderer.drawText(g,"LAST LOWEST " + match.bowling.lowestTeamRecord.elementAt(0) + " " + match.bowling.lowestTeamRecord.elementAt(1) +
+	"/" + match.bowling.lowestTeamRecord.elementAt(2),2,display.screenHeight - 11,0,0,1);
 	}
 	else
 	{
@@ -1250,7 +1250,7 @@ public final void computeDelivery()
 	// for displaying the running runs of batsman
 	if(((runsByBatter[match.fielding.currentBatsman] >= 45 && runsByBatter[match.fielding.currentBatsman] <= 49) ||
 	(runsByBatter[match.fielding.currentBatsman] >= 90 && runsByBatter[match.fielding.currentBatsman] <= 99) ||
-	boundaryCount == 4 || boundaryCount == 6) && (ballY == 185) && messageFrames < 25 && !match.shotSelector.messageBlocked && awaitingNext)
+	boundaryCount == 4 || boundaryCount == 6) && (ballY == 185) && messageFrames < 25 && !match.shotSelector.messageBlocked && inningChanged)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
 	messageFrames++;
@@ -1266,7 +1266,7 @@ public final void computeDelivery()
 	// sound should be played for 50
 	if(!outSoundPlayed)
 	{
-	display.soundFx.player.play("outS");
+	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
@@ -1281,7 +1281,7 @@ public final void computeDelivery()
 	// sound should be played for 50
 	if(!outSoundPlayed)
 	{
-	display.soundFx.player.play("outS");
+	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
@@ -1297,7 +1297,7 @@ public final void computeDelivery()
 	// sound should be played for 100
 	if(!outSoundPlayed)
 	{
-	display.soundFx.player.play("outS");
+	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
@@ -1312,7 +1312,7 @@ public final void computeDelivery()
 	// sound should be played for 100
 	if(!outSoundPlayed)
 	{
-	display.soundFx.player.play("outS");
+	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
@@ -1326,7 +1326,7 @@ public final void computeDelivery()
 	if(consecutiveWickets[match.shotSelector.batterIndex] == 2 && ballY == 185)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth, 15);
-	display.textRenderer.drawText(g, (String)match.shotSelector.batterNames.elementAt(2 * match.shotSelector.batterIndex) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.batterIndex) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	// for hattrick message
@@ -1335,10 +1335,10 @@ public final void computeDelivery()
 	g.fillRect(0,display.screenHeight - 15, display.screenWidth, 15);
 	if(!outSoundPlayed)
 	{
-	display.soundFx.player.play("outS");
+	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
-	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.shotSelector.batterNames.elementAt(2 * match.shotSelector.batterIndex),5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.batterIndex),5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	{

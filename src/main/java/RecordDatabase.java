@@ -76,32 +76,32 @@ public final class RecordDatabase {
             int len;
             switch (recordId) {
                 case 1:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,0,1,1,1,1,0}, result, in);
                     break;
                 case 2:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,0,1,1,1,0}, result, in);
                     break;
                 case 3:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,1,1,0}, result, in);
                     break;
                 case 4:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,1,1,0}, result, in);
                     break;
                 case 5:
                     count = in.readInt();
 
                     for (len = 0; len < count; ++len) {
-                        readEntries(new byte[]{}, result, in);
+                        readEntries(new byte[]{0,0,0}, result, in);
                     }
                     break;
                 case 6:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,0,1,0}, result, in);
                     break;
                 case 7:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,0,1,0}, result, in);
                     break;
                 case 8:
-                    readEntries(new byte[]{}, result, in);
+                    readEntries(new byte[]{0,0,1,0}, result, in);
             }
 
             return result;

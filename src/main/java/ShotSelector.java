@@ -26,7 +26,7 @@ public final class ShotSelector
     public byte currentBatsman = 0;
     public byte batsmanA = 0;
     public byte batsmanB = 1;
-    public byte spareIndex = -1;
+    public byte bestIndex = -1;
     public boolean waitingForBall = false;
     public byte fiftyIndex = -1;
     public byte hundredIndex = -1;
@@ -56,31 +56,31 @@ public final class ShotSelector
         {
 
             new ImageLoader("/b/walk.png", game.team1Ratings);
-            walkImage = ImageLoader.take();
+            walkImage = ImageLoader.getImage();
 
             Image[] sprites = new Image[9];
 
             new ImageLoader("/b/cover_drive.png", game.team1Ratings);
-            sprites[0] = ImageLoader.take();
+            sprites[0] = ImageLoader.getImage();
             new ImageLoader("/b/on_drive.png", game.team1Ratings);
-            sprites[1] = ImageLoader.take();
+            sprites[1] = ImageLoader.getImage();
 
             new ImageLoader("/b/off_square.png", game.team1Ratings);
-            sprites[2] = ImageLoader.take();
+            sprites[2] = ImageLoader.getImage();
             new ImageLoader("/b/reverse_sweep.png", game.team1Ratings);
-            sprites[3] = ImageLoader.take();
+            sprites[3] = ImageLoader.getImage();
 
             new ImageLoader("/b/straight_drive.png", game.team1Ratings);
-            sprites[4] = ImageLoader.take();
+            sprites[4] = ImageLoader.getImage();
             // straight drive
             sprites[5] = walkImage;
             new ImageLoader("/b/standing.png", game.team1Ratings);
-            sprites[6] = ImageLoader.take();
+            sprites[6] = ImageLoader.getImage();
             // Index 7 is the walk strip mirrored (transform 2 is the MIDP mirror), so the walk can
             // be shown facing either way without a second file.
             sprites[7] = Image.createImage(walkImage, 0, 0, walkImage.getWidth(), walkImage.getHeight(), 2);
             new ImageLoader("/b/gully.png", game.team1Ratings);
-            sprites[8] = ImageLoader.take();
+            sprites[8] = ImageLoader.getImage();
             shotImages = sprites;
 
         }
@@ -93,40 +93,40 @@ public final class ShotSelector
         walkImage = null;
     }
 
-    public final void paint(Graphics g)
+    public final void draw(Graphics g)
     {
         // The picker shows only when home is batting and the innings is still alive. Type 5 with
         // 10 wickets down means all out, so neither the picker nor the walk is drawn.
-        if (canSelect && view.match.homeBatting && !(shotType == 5 && game.wicketsLost >= 10))
+        if (canSelect && view.m_GP.homeBatting && !(shotType == 5 && game.wicketsLost >= 10))
         {
             // Draw batsman selection UI
-            view.skipFrame = true;
+            view.inputEnabled = true;
             g.drawImage(MatchScreen.pitchImage, 0, 0, 0);
-            g.drawImage(MatchScreen.wicketsImage, (view.canvasWidth - MatchScreen.wicketsImage.getWidth()) / 2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
+            g.drawImage(MatchScreen.wicketsImage, (view.screenWidth - MatchScreen.wicketsImage.getWidth()) / 2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
             g.setColor(75, 115, 65);
-            g.fillRect(0, 0, view.canvasWidth, 20);
+            g.fillRect(0, 0, view.screenWidth, 20);
             view.textRenderer.drawText(g, "SELECT BATSMAN", 0, 5, 1, 1, 0);
             g.setColor(60, 50, 250);
             g.drawLine(0, 25, 240, 25);
 
-            if (view.match.homeBatting)
+            if (view.m_GP.homeBatting)
             {
                 // Iterate through all players in home team
-                for (int i = 0; i < view.match.homePlayers.size(); i += 2)
+                for (int i = 0; i < view.m_GP.homePlayers.size(); i += 2)
                 {
                     if ((i >> 1) == cursor || (i >> 1) == pivotIndex)
                     {
                         // Draw selected player name highlighted
-                        view.textRenderer.drawText(g, "" + view.match.homePlayers.elementAt(i), 0, 30 + 12 * i, 0, 0, 1);
+                        view.textRenderer.drawText(g, "" + view.m_GP.homePlayers.elementAt(i), 0, 30 + 12 * i, 0, 0, 1);
                     }
                     else
                     {
                         // Draw unselected player name
-                        view.textRenderer.drawText(g, "" + view.match.homePlayers.elementAt(i), 0, 30 + 12 * i, 0, 0, 0);
+                        view.textRenderer.drawText(g, "" + view.m_GP.homePlayers.elementAt(i), 0, 30 + 12 * i, 0, 0, 0);
                     }
 
                     // Display player status
-                    switch (view.match.batting.batterState[i >> 1])
+                    switch (view.m_GP.batting.batterState[i >> 1])
                     {
                         // batterState per player: 0 out, 1 on the crease, 2 yet to bat.
                         case 0: // OUT
@@ -155,13 +155,13 @@ public final class ShotSelector
             g.drawImage(shotImages[shotType], 60 + spriteFrames[shotType][frame][1] - spriteFrames[shotType][frame][0], drawY, Graphics.TOP | Graphics.LEFT);
             // Restore the full-screen clip, or every later draw in this frame would be cut to the
             // sprite cell.
-            g.setClip(0, 0, view.canvasWidth, view.canvasHeight);
+            g.setClip(0, 0, view.screenWidth, view.screenHeight);
         }
     }
 
     public final void keyPressed(int keyCode)
     {
-        if (canSelect && view.match.homeBatting)
+        if (canSelect && view.m_GP.homeBatting)
         {
             // Select batsman
             if (keyCode == 53 || keyCode == -5)
@@ -188,48 +188,48 @@ public final class ShotSelector
                     // Rebuild the list in batting order: first everyone already out or on the
                     // crease, then the chosen partner, then the players yet to bat. Each player is
                     // copied as their two entries.
-                    for (int i = 0; i < view.match.batting.batterState.length; i++)
+                    for (int i = 0; i < view.m_GP.batting.batterState.length; i++)
                     {
-                        if (view.match.batting.batterState[i] == 0 || view.match.batting.batterState[i] == 1)
+                        if (view.m_GP.batting.batterState[i] == 0 || view.m_GP.batting.batterState[i] == 1)
                         {
-                            selectedPlayers.addElement(view.match.homePlayers.elementAt(i * 2));
-                            selectedPlayers.addElement(view.match.homePlayers.elementAt(i * 2 + 1));
+                            selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(i * 2));
+                            selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(i * 2 + 1));
                         }
                     }
                     // Before anyone has batted, the list would start with the partner. Putting the
                     // pivot first makes the pivot open.
                     if (selectedPlayers.size() == 0)
                     {
-                        selectedPlayers.addElement(view.match.homePlayers.elementAt(pivotIndex * 2));
-                        selectedPlayers.addElement(view.match.homePlayers.elementAt(pivotIndex * 2 + 1));
+                        selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(pivotIndex * 2));
+                        selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(pivotIndex * 2 + 1));
                     }
 
-                    selectedPlayers.addElement(view.match.homePlayers.elementAt(cursor * 2));
-                    selectedPlayers.addElement(view.match.homePlayers.elementAt(cursor * 2 + 1));
+                    selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(cursor * 2));
+                    selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(cursor * 2 + 1));
                     chosenIndex = cursor;
-                    for (int i = 0; i < view.match.homePlayers.size(); i += 2)
+                    for (int i = 0; i < view.m_GP.homePlayers.size(); i += 2)
                     {
-                        if (view.match.batting.batterState[i / 2] != 0 && view.match.batting.batterState[i / 2] != 1)
+                        if (view.m_GP.batting.batterState[i / 2] != 0 && view.m_GP.batting.batterState[i / 2] != 1)
                         {
                             if (i / 2 != pivotIndex && i / 2 != chosenIndex)
                             {
-                                selectedPlayers.addElement(view.match.homePlayers.elementAt(i));
-                                selectedPlayers.addElement(view.match.homePlayers.elementAt(i + 1));
+                                selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(i));
+                                selectedPlayers.addElement(view.m_GP.homePlayers.elementAt(i + 1));
                             }
                         }
                     }
 
                     // Replace entries one at a time, so the list keeps its size and
                     // selectedPlayers must have exactly as many entries as homePlayers.
-                    for (int i = 0; i < view.match.homePlayers.size(); i++)
+                    for (int i = 0; i < view.m_GP.homePlayers.size(); i++)
                     {
-                        view.match.homePlayers.removeElementAt(i);
-                        view.match.homePlayers.insertElementAt(selectedPlayers.elementAt(i), i);
+                        view.m_GP.homePlayers.removeElementAt(i);
+                        view.m_GP.homePlayers.insertElementAt(selectedPlayers.elementAt(i), i);
                     }
 
-                    for (int i = 0; i < view.match.homePlayers.size(); i++)
+                    for (int i = 0; i < view.m_GP.homePlayers.size(); i++)
                     {
-                        System.out.println("i " + i + "   " + view.match.homePlayers.elementAt(i));
+                        System.out.println("i " + i + "   " + view.m_GP.homePlayers.elementAt(i));
                     }
 
                     int batterCount = 0; // batsmen now marked on crease
@@ -237,19 +237,19 @@ public final class ShotSelector
                     // Mark the first yet-to-bat players as on the crease until two batsmen are on
                     // it. pivotIndex and chosenIndex end up on them, and the cursor on the next
                     // player.
-                    for (int i = 0; i < view.match.batting.batterState.length; i++)
+                    for (int i = 0; i < view.m_GP.batting.batterState.length; i++)
                     {
 
-                        if (view.match.batting.batterState[i] == 1)
+                        if (view.m_GP.batting.batterState[i] == 1)
                         {
                             pivotIndex = (byte) i;
                             batterCount++;
                         }
 
-                        if (view.match.batting.batterState[i] == 2)
+                        if (view.m_GP.batting.batterState[i] == 2)
                         {
-                            view.match.batting.batterState[i] = 1;
-                            if (view.match.batting.batterState[1] == 2)
+                            view.m_GP.batting.batterState[i] = 1;
+                            if (view.m_GP.batting.batterState[1] == 2)
                             {
                                 pivotIndex = (byte) i;
                             }
@@ -282,13 +282,13 @@ public final class ShotSelector
                             cursor--;
                             return;
                         }
-                        else if (view.match.batting.batterState[1] == 2 && cursor - 1 > 0 && cursor - 1 == pivotIndex)
+                        else if (view.m_GP.batting.batterState[1] == 2 && cursor - 1 > 0 && cursor - 1 == pivotIndex)
                         {
                             System.out.println("=====================================2");
                             cursor -= 2;
                             return;
                         }
-                        else if (pivotIndex != cursor - 1 && view.match.batting.batterState[cursor - 1] == 2)
+                        else if (pivotIndex != cursor - 1 && view.m_GP.batting.batterState[cursor - 1] == 2)
                         {
                             System.out.println("=====================================3");
                             cursor--;
@@ -310,13 +310,13 @@ public final class ShotSelector
                             ++cursor;
                             return;
                         }
-                        else if (view.match.batting.batterState[1] == 2 && (cursor + 1 < 10) && (cursor + 1 == pivotIndex))
+                        else if (view.m_GP.batting.batterState[1] == 2 && (cursor + 1 < 10) && (cursor + 1 == pivotIndex))
                         {
                             System.out.println("=====================================5");
                             cursor += 2;
                             return;
                         }
-                        else if (pivotIndex != cursor + 1 && view.match.batting.batterState[cursor + 1] == 2)
+                        else if (pivotIndex != cursor + 1 && view.m_GP.batting.batterState[cursor + 1] == 2)
                         {
                             System.out.println("=====================================6");
                             cursor++;
@@ -433,7 +433,7 @@ public final class ShotSelector
                 }
                 // Hold the last pose until the shot sound ends, then return to the idle loop (type
                 // 6).
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     setShotType((byte) 6);
@@ -455,7 +455,7 @@ public final class ShotSelector
                     break;
 
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     setShotType((byte) 6);
@@ -479,7 +479,7 @@ public final class ShotSelector
                     break;
 
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     setShotType((byte) 6);
@@ -496,7 +496,7 @@ public final class ShotSelector
                     break;
 
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
 
                     setShotType((byte) 6);
@@ -505,7 +505,7 @@ public final class ShotSelector
                     // the sweep ends.
                     if (!game.homeBatting)
                     {
-                        game.shotSelector.refreshNeeded = true;
+                        game.shotSelector.keyEnabled = true;
                     }
                 }
                 break;
@@ -524,7 +524,7 @@ public final class ShotSelector
                     break;
 
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     setShotType((byte) 6);
@@ -544,7 +544,7 @@ public final class ShotSelector
                 {
                     // Frames only advance once selection is over. Away batting forces that at
                     // once, because there is no batsman choice to wait for.
-                    if (!view.match.homeBatting)
+                    if (!view.m_GP.homeBatting)
                     {
                         canSelect = false;
                     }
@@ -556,7 +556,7 @@ public final class ShotSelector
                     break;
 
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     frame = 0;
@@ -567,7 +567,7 @@ public final class ShotSelector
             case 6:
                 // Idle Loop Animation
                 drawY = 32;
-                this.view.skipFrame = true;
+                this.view.inputEnabled = true;
                 if (frame < (byte) spriteFrames[shotType].length - 1)
                 {
                     frame++;
@@ -577,7 +577,7 @@ public final class ShotSelector
                 {
                     // The idle loop holds its last frame while the umpire is in phase 1 and
                     // restarts from 0 otherwise.
-                    if (game.umpire.phase == 1)
+                    if (game.umpire.action == 1)
                     {
                         break;
                     }
@@ -593,34 +593,34 @@ public final class ShotSelector
                 // The out sequence counts up to length + 2, past the table. paint draws only while
                 // frame < length, so the last ticks show nothing and act as a pause before the
                 // next batsman.
-                this.view.pauseTicks = 500;
-                this.view.skipFrame = false;
+                this.view.frameDelay = 500;
+                this.view.inputEnabled = false;
                 if (frame < (byte) spriteFrames[shotType].length + 2)
                 {
                     frame++;
                     break;
                 }
-                this.view.pauseTicks = 100;
+                this.view.frameDelay = 100;
                 frame = 0;
                 // Fewer than 9 wickets: reopen the batsman picker. If the pivot was the one
                 // dismissed, the chosen partner becomes the pivot, and pressCount drops by one so
                 // the next fire press finishes the pick.
-                if (view.match.homeBatting && game.wicketsLost < 9)
+                if (view.m_GP.homeBatting && game.wicketsLost < 9)
                 {
                     canSelect = true;
-                    this.view.skipFrame = true;
-                    if (view.match.batting.batterState[this.pivotIndex] == 0)
+                    this.view.inputEnabled = true;
+                    if (view.m_GP.batting.batterState[this.pivotIndex] == 0)
                     {
                         pivotIndex = this.chosenIndex;
                     }
                     pressCount--;
                     setShotType((byte) 5);
                 }
-                else if (view.match.homeBatting && game.wicketsLost == 9)
+                else if (view.m_GP.homeBatting && game.wicketsLost == 9)
                 {
                     // At 9 wickets no choice is left, so the last player (index 10) goes straight
                     // to the crease.
-                    view.match.batting.batterState[10] = 1;
+                    view.m_GP.batting.batterState[10] = 1;
                     setShotType((byte) 5);
                 }
                 else
@@ -641,7 +641,7 @@ public final class ShotSelector
                     frame++;
                     break;
                 }
-                if (!game.sound.playing)
+                if (!game.sound.ballPlaying)
                 {
                     drawY = 32;
                     setShotType((byte) 6);
@@ -789,7 +789,7 @@ public final class ShotSelector
     public final void processBall()
     {
 
-        if (!view.match.homeBatting)
+        if (!view.m_GP.homeBatting)
         {
             ball.batterState[batsmanA] = 1;
             ball.batterState[batsmanB] = 1;
@@ -811,7 +811,7 @@ public final class ShotSelector
 
             game.runs += ball.boundaryCount;
 
-            if (game.effects.mode == 0)
+            if (game.effects.direction == 0)
             {
                 if (!ball.isExtraDelivery)
                 {
@@ -838,9 +838,9 @@ public final class ShotSelector
                     }
                 }
             }
-            else if (game.effects.mode == 1)
+            else if (game.effects.direction == 1)
             {
-                if (game.fielding.currentBatter == game.fielding.batterA)
+                if (game.fielding.currentBatsman == game.fielding.batsmanA)
                 {
                     if (!ball.isExtraDelivery)
                     {
@@ -863,7 +863,7 @@ public final class ShotSelector
                 }
                 else
                 {
-                    if (game.fielding.currentBatter == game.fielding.batterB)
+                    if (game.fielding.currentBatsman == game.fielding.batsmanB)
                     {
                         if (!ball.isExtraDelivery)
                         {
@@ -892,33 +892,33 @@ public final class ShotSelector
 
             // A new batter takes one more than the highest index used so far. With A = 3 and B =
             // 4, a wicket to A makes A 5. Nothing changes once either index reaches 10.
-            if (!(game.fielding.batterB >= 10) && !(game.fielding.batterA >= 10))
+            if (!(game.fielding.batsmanB >= 10) && !(game.fielding.batsmanA >= 10))
             {
-                if (game.fielding.currentBatter == game.fielding.batterA)
+                if (game.fielding.currentBatsman == game.fielding.batsmanA)
                 {
-                    if (game.fielding.batterA > game.fielding.batterB)
+                    if (game.fielding.batsmanA > game.fielding.batsmanB)
                     {
-                        ++game.fielding.batterA;
+                        ++game.fielding.batsmanA;
                     }
                     else
                     {
-                        game.fielding.batterA = (byte) (game.fielding.batterB + 1);
+                        game.fielding.batsmanA = (byte) (game.fielding.batsmanB + 1);
                     }
-                    game.fielding.currentBatter = game.fielding.batterA;
+                    game.fielding.currentBatsman = game.fielding.batsmanA;
                 }
                 else
                 {
-                    if (game.fielding.currentBatter == game.fielding.batterB)
+                    if (game.fielding.currentBatsman == game.fielding.batsmanB)
                     {
-                        if (game.fielding.batterA > game.fielding.batterB)
+                        if (game.fielding.batsmanA > game.fielding.batsmanB)
                         {
-                            game.fielding.batterB = (byte) (game.fielding.batterA + 1);
+                            game.fielding.batsmanB = (byte) (game.fielding.batsmanA + 1);
                         }
                         else
                         {
-                            ++game.fielding.batterB;
+                            ++game.fielding.batsmanB;
                         }
-                        game.fielding.currentBatter = game.fielding.batterB;
+                        game.fielding.currentBatsman = game.fielding.batsmanB;
                     }
 
                 }
@@ -936,7 +936,7 @@ public final class ShotSelector
                 }
             }
             game.batting.overJustEnded = false;
-            if (!view.match.homeBatting)
+            if (!view.m_GP.homeBatting)
             {
                 ball.batterState[batsmanA] = 1;
                 ball.batterState[batsmanB] = 1;
@@ -1015,7 +1015,7 @@ public final class ShotSelector
                     if (ball.boundaryCount == 6)
                     {
                         ball.sixesByBatter[currentBatsman]++;
-                        this.game.bowling.resetOver();
+                        this.game.bowling.checkMaxSixRecord();
                     }
                 }
                 this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.boundaryCount;
@@ -1054,31 +1054,31 @@ public final class ShotSelector
 
         if (!game.homeBatting)
         {
-            game.shotSelector.refreshNeeded = true;
+            game.shotSelector.keyEnabled = true;
         }
 
         // Entry 1 of targetScores is the chase target; 0 means there is none. Passing it ends the
         // match with result type 3.
-        if (!game.bowling.finished && Integer.parseInt(game.bowling.targetScores.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.bowling.targetScores.elementAt(1).toString()))
+        if (!game.bowling.highestRecordUpdated && Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()))
         {
-            game.bowling.resultShown = true;
-            game.bowling.resultStep = 0;
-            game.bowling.resultType = 3;
-            game.bowling.finished = true;
+            game.bowling.recordChanged = true;
+            game.bowling.pendingRecordIndex = 0;
+            game.bowling.pendingRecordType = 3;
+            game.bowling.highestRecordUpdated = true;
         }
 
-        game.bowling.updateInnings();
+        game.bowling.checkBatsmanRecord();
         // Milestones are reported after updateInnings and then reset to -1, so each is shown once.
         if (fiftyIndex != -1)
         {
             System.out.println("XXXX   FFFFFFFFFFF");
-            game.bowling.handleFifty(fiftyIndex);
+            game.bowling.checkFastestFifty(fiftyIndex);
             fiftyIndex = -1;
         }
         if (hundredIndex != -1)
         {
             System.out.println("XXXX   HHHHHHHHHHH");
-            game.bowling.handleHundred(hundredIndex);
+            game.bowling.checkFastestHundred(hundredIndex);
             hundredIndex = -1;
         }
     }
