@@ -29,7 +29,7 @@ public final class CricketCanvas extends Canvas
 	public  byte scrollSteps = 0;
 		
 	private int ballX=120,ballY=115;
-	public GameCanvas35 gc;
+	public GameCanvas gc;
 	public static  Image batsmanIage=null, activeRunnerImage=null;
 	public static  Image bowlSprite2=null,   bowlSprite3=null;
 	public   byte []bowlerUsed;
@@ -45,7 +45,7 @@ public final class CricketCanvas extends Canvas
 	
 	private Random rnd=null;
 	
-	public CricketCanvas(GameCanvas35 can)
+	public CricketCanvas(GameCanvas can)
 	{
 		try
 		{
@@ -61,20 +61,20 @@ public final class CricketCanvas extends Canvas
 		// and rebuilds the away bowler list.
 		if(batsmanIage==null)
 		{
-			bowlSprite3 = BowlerSprites.bowlerSprite;
+			bowlSprite3 = SoundPlayer.bowlerImage;
 			 if(gc.m_GP.homeBatting){
-				 new MyImage("/e/running.png",gc.m_GP.team1Ratings);
-				 batsmanIage = MyImage.getImage();
+				 new ImageLoader("/e/running.png",gc.m_GP.team1Ratings);
+				 batsmanIage = ImageLoader.getImage();
 				 
-				 new MyImage("/bowler.png",gc.m_GP.team1Ratings);
-				 bowlSprite2=MyImage.getImage();
+				 new ImageLoader("/bowler.png",gc.m_GP.team1Ratings);
+				 bowlSprite2=ImageLoader.getImage();
 				 System.out.println("  Team 1  ");
 			 }else{
-				 new MyImage("/e/running.png",gc.m_GP.team1Ratings);
-				 batsmanIage = MyImage.getImage();
+				 new ImageLoader("/e/running.png",gc.m_GP.team1Ratings);
+				 batsmanIage = ImageLoader.getImage();
 				 
-				 new MyImage("/bowler.png",gc.m_GP.team1Ratings);
-				 bowlSprite2=MyImage.getImage();
+				 new ImageLoader("/bowler.png",gc.m_GP.team1Ratings);
+				 bowlSprite2=ImageLoader.getImage();
 				 System.out.println("  Team 2  ");
 			 }
 			 
@@ -170,9 +170,9 @@ public final class CricketCanvas extends Canvas
 					{
 						if(team1Wickets>team2Wickets)
 						{
-							new Background().paint(g);
-							new Title().draw(g,gc.m_GP.teamName+" V/S "+gc.m_GP.opponentName,0,0+10,1,1,1);
-							if(gc.roundNumber==3)
+							new BackgroundPainter().draw(g);
+							new HeaderRenderer().drawText(g,gc.m_GP.teamName+" V/S "+gc.m_GP.opponentName,0,0+10,1,1,1);
+							if(gc.stage==3)
 							{
 								try {
 									MatchScreen.resultImage = Image.createImage("/result/winnig_cup.png");
@@ -180,33 +180,33 @@ public final class CricketCanvas extends Canvas
 								e.printStackTrace();
 								}
 								g.drawImage(MatchScreen.resultImage, (gc.screenWidth>>1)-(MatchScreen.resultImage.getWidth()>>1), 0+gc.screenHeight-30-MatchScreen.resultImage.getHeight(), 0);
-								gc.m_TS.draw(g,"CONGRATULATION",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-40,1,0,1);
-								gc.m_TS.draw(g,gc.m_GP.teamName+" WON THE WORLDCUP",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
-								gc.m_GP.shotSelector.finished=true;
+								gc.textRenderer.drawText(g,"CONGRATULATION",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-40,1,0,1);
+								gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON THE WORLDCUP",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
+								gc.m_GP.shotSelector.active=true;
 								gc.m_GP.matchOver=true;	
 								matchEnded=true;	
 							}
 							else{
-							new MyImage("/result/win_d_match.png",gc.m_GP.team1Ratings);
-							MatchScreen.resultImage = MyImage.getImage();
+							new ImageLoader("/result/win_d_match.png",gc.m_GP.team1Ratings);
+							MatchScreen.resultImage = ImageLoader.getImage();
 							g.drawImage(MatchScreen.resultImage, (gc.screenWidth>>1)-(MatchScreen.resultImage.getWidth()>>1), 0+gc.screenHeight-30-MatchScreen.resultImage.getHeight(), 0);
-							gc.m_TS.draw(g,gc.m_GP.teamName+" WON BY "+(team1Wickets-team2Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
+							gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON BY "+(team1Wickets-team2Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
 							}
 							gc.m_GP.matchOver=true;
-							gc.m_GP.shotSelector.finished=true;
+							gc.m_GP.shotSelector.active=true;
 							matchEnded=true;
 						}
 						else if(team1Wickets<team2Wickets)
 						{
-							new Background().paint(g);
-							new Title().draw(g,gc.m_GP.teamName+" V/S "+gc.m_GP.opponentName,0,0+10,1,1,1);
-							new MyImage("/result/lose_match.png",gc.m_GP.team1Ratings);
-							MatchScreen.resultImage = MyImage.getImage();
+							new BackgroundPainter().draw(g);
+							new HeaderRenderer().drawText(g,gc.m_GP.teamName+" V/S "+gc.m_GP.opponentName,0,0+10,1,1,1);
+							new ImageLoader("/result/lose_match.png",gc.m_GP.team1Ratings);
+							MatchScreen.resultImage = ImageLoader.getImage();
 							g.drawImage(MatchScreen.resultImage, gc.screenWidth-MatchScreen.resultImage.getWidth(), 0+gc.screenHeight-30-MatchScreen.resultImage.getHeight(), 0);
-							gc.m_TS.draw(g,gc.m_GP.teamName+" LOST BY "+(team2Wickets-team1Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-30,1,0,1);
+							gc.textRenderer.drawText(g,gc.m_GP.teamName+" LOST BY "+(team2Wickets-team1Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-30,1,0,1);
 	
 							gc.m_GP.matchOver=true;	
-							gc.m_GP.shotSelector.finished=true;
+							gc.m_GP.shotSelector.active=true;
 							// In this branch matchEnded is set false, while the winning branch
 							// sets it true.
 							matchEnded=false;
@@ -219,9 +219,9 @@ public final class CricketCanvas extends Canvas
 			{
 				if(turnCount%2==0)
 				{
-					gc.m_TS.draw(g,""+gc.m_GP.opponentName,0,20,1,1,0);
+					gc.textRenderer.drawText(g,""+gc.m_GP.opponentName,0,20,1,1,0);
 				}else{
-					gc.m_TS.draw(g,""+gc.m_GP.teamName,0,20,1,1,0);
+					gc.textRenderer.drawText(g,""+gc.m_GP.teamName,0,20,1,1,0);
 				}
 			
 				if(wicketFallen)
@@ -233,7 +233,7 @@ public final class CricketCanvas extends Canvas
 				   if(!ballInFlight)
 					   		   	{
 						   		    // power meter
-						   		    gc.inputLocked = true;
+						   		    gc.inputEnabled = true;
 						   		    g.setColor(255,50,50);
 						   		    g.drawRect(5,gc.screenHeight-50, 10, 30);
 						   		    g.setColor(50,50,255);
@@ -244,25 +244,25 @@ public final class CricketCanvas extends Canvas
 				if(aimLocked)g.drawImage(Delivery.pointSprite,  gc.m_GP.batting.ballPitchX-4,gc.m_GP.batting.ballPitchY,0);
 				if(ballReleased)
 				{
-					if(ballInFlight&&gc.m_GP.sound.running)
+					if(ballInFlight&&gc.m_GP.sound.ballPlaying)
 				{
 					// draw ball
 					updateDelivery();							
-					gc.m_GP.batting.paintBall(g);
+					gc.m_GP.batting.drawBall(g);
 					
-					gc.m_GP.sound.paint(g);	
+					gc.m_GP.sound.draw(g);	
 					
 					// A y of 30 or less means the ball has passed the batsman. The reset then
 					// advances turnCount and clears every lock.
 					if(gc.m_GP.batting.ballY <= 30)resetForNextBall();
 				}else {
-					if(ballInFlight&&!gc.m_GP.shotSelector.finished)
+					if(ballInFlight&&!gc.m_GP.shotSelector.active)
 					{
-						gc.m_GP.sound.paint(g);
+						gc.m_GP.sound.draw(g);
 					}
 					else
 					{
-						if(resetReady&&!gc.m_GP.sound.running)
+						if(resetReady&&!gc.m_GP.sound.ballPlaying)
 						{
 							drawBowler(g);
 						}
@@ -271,31 +271,31 @@ public final class CricketCanvas extends Canvas
 			}
 			}
 		}
-		if(!gc.m_GP.shotSelector.finished)
+		if(!gc.m_GP.shotSelector.active)
 		{
 			g.setColor(20,20,120);
 			g.fillRect(0,gc.screenHeight-15,gc.screenWidth,15);	
 			
-			if(ballInFlight&&gc.m_GP.sound.running)
+			if(ballInFlight&&gc.m_GP.sound.ballPlaying)
 			{
 				// On odd turns the home list is bowling and on even turns the away list.
 				// (turnCount/2)%5 picks one of the five bowlers. For example, turn 7 uses home
 				// bowler index 3.
 				if(turnCount%2!=0)
-			     gc.m_TS.draw(g, bowlerName2[(turnCount/2)%5],5,gc.screenHeight-11,0,0,0);
-				else 	gc.m_TS.draw(g, bowlerName[(turnCount/2)%5],5,gc.screenHeight-11,0,0,0);
+			     gc.textRenderer.drawText(g, bowlerName2[(turnCount/2)%5],5,gc.screenHeight-11,0,0,0);
+				else 	gc.textRenderer.drawText(g, bowlerName[(turnCount/2)%5],5,gc.screenHeight-11,0,0,0);
 			}
 			else
 			{
 				if(turnCount%2==0)
 				{
-					gc.m_TS.draw(g,""+gc.m_GP.opponentName+"  "+team2Wickets+"("+(turnCount/2)+")",-5,gc.screenHeight-11,2,0,0);	
+					gc.textRenderer.drawText(g,""+gc.m_GP.opponentName+"  "+team2Wickets+"("+(turnCount/2)+")",-5,gc.screenHeight-11,2,0,0);	
 				}else{
 					// On odd turns the away side has already started its current ball, so it shows
 					// one more turn than the home side. For example, turn 7 shows 4 against 3.
-					gc.m_TS.draw(g,""+gc.m_GP.opponentName+"  "+team2Wickets+"("+(((turnCount/2)+1))+")",-5,gc.screenHeight-11,2,0,0);
+					gc.textRenderer.drawText(g,""+gc.m_GP.opponentName+"  "+team2Wickets+"("+(((turnCount/2)+1))+")",-5,gc.screenHeight-11,2,0,0);
 				}
-				gc.m_TS.draw(g,""+gc.m_GP.teamName+"  "+team1Wickets+"("+(turnCount/2)+")",5,gc.screenHeight-11,0,0,0);
+				gc.textRenderer.drawText(g,""+gc.m_GP.teamName+"  "+team1Wickets+"("+(turnCount/2)+")",5,gc.screenHeight-11,0,0,0);
 			}
 		}
 	}
@@ -388,7 +388,7 @@ public final class CricketCanvas extends Canvas
 		
 		g.setColor(75,115,65);
 		g.fillRect(0,0, gc.screenWidth, 19);
-		gc.m_TS.draw(g,gc.m_GP.teamName,0, 3,1,1,1);
+		gc.textRenderer.drawText(g,gc.m_GP.teamName,0, 3,1,1,1);
 
 		g.setColor(60,50,250);
 		g.drawLine(0,19, 240,  19);
@@ -417,27 +417,27 @@ public final class CricketCanvas extends Canvas
 		                           (String.valueOf(gc.m_GP.homePlayers.elementAt(i+1)).trim().equals( "1222"))
 		    		  )
 		    		  {
-		    			  gc.m_TS.draw(g,(String) gc.m_GP.homePlayers.elementAt(i), 5, 40+listCount*25,0,0,bowlerUsed[listCount]);
+		    			  gc.textRenderer.drawText(g,(String) gc.m_GP.homePlayers.elementAt(i), 5, 40+listCount*25,0,0,bowlerUsed[listCount]);
 		    			  if(
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("2") ||
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("12")
 		    			  )
 		    			  {
-		    				  gc.m_TS.draw(g,"FASTER", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
+		    				  gc.textRenderer.drawText(g,"FASTER", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
 		    			  }
 		    			  else if( 
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("22") ||
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("122")
 		    			  )
 		    			  {
-		    				  gc.m_TS.draw(g,"MEDIUM", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
+		    				  gc.textRenderer.drawText(g,"MEDIUM", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
 		    			  }else if(
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("222") ||
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("1222") ||
 		    					  ((String) gc.m_GP.homePlayers.elementAt(i+1)).trim().equals("03") 
 		    			  )
 		    			  {
-		    				  gc.m_TS.draw(g,"SPINNER", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
+		    				  gc.textRenderer.drawText(g,"SPINNER", -2, 40+listCount*25,2,0,bowlerUsed[listCount]);
 		    			  }
 		    			  
 		    			  // selectedIndex holds the vector index of the name in the highlighted
@@ -480,7 +480,7 @@ public final class CricketCanvas extends Canvas
 
 			}else if(c == -2||c == 6)  //UI_DOWN
 			{
-				System.out.println(" ****  no_of_bowlers  "+gc.m_GP.shotSelector.bowlers.size());
+				System.out.println(" ****  no_of_bowlers  "+gc.m_GP.shotSelector.bowlerNames.size());
 				 scrollSteps = 0;
 				 while(true)
 				 {
@@ -569,8 +569,8 @@ public final class CricketCanvas extends Canvas
 	{
 
 		{	
-			gc.inputLocked = false;
-			gc.m_GP.shotSelector.finished=true;
+			gc.inputEnabled = false;
+			gc.m_GP.shotSelector.active=true;
 		// An index of 0 means a new run-up. Type 1 (spinner) starts at frame 6, so its run-up is
 		// shorter.
 		if(gc.m_GP.shotSelector.bowlerIndex==0)
@@ -580,20 +580,20 @@ public final class CricketCanvas extends Canvas
 				// The runner image and sprite depend on both who bats at home and whose turn it
 				// is.
 				if(turnCount%2==0){
-					activeRunnerImage = RunupSprites.runnerSprite;
-					BowlerSprites.bowlerSprite=bowlSprite3;
+					activeRunnerImage = BowlerSprites.runFrames;
+					SoundPlayer.bowlerImage=bowlSprite3;
 				}else{				
 					activeRunnerImage = batsmanIage;
-					BowlerSprites.bowlerSprite=bowlSprite2;
+					SoundPlayer.bowlerImage=bowlSprite2;
 				}
 				
 			}else{
 				if(turnCount%2!=0){					
-					activeRunnerImage = RunupSprites.runnerSprite;
-					BowlerSprites.bowlerSprite=bowlSprite3;
+					activeRunnerImage = BowlerSprites.runFrames;
+					SoundPlayer.bowlerImage=bowlSprite3;
 				}else{
 					activeRunnerImage = batsmanIage;
-					BowlerSprites.bowlerSprite=bowlSprite2;
+					SoundPlayer.bowlerImage=bowlSprite2;
 				}
 			}
 		      if(turnCount%2==0)
@@ -624,22 +624,22 @@ public final class CricketCanvas extends Canvas
 		// positions, the ball is launched from (60,185) and the index restarts at 0.
 		if(gc.m_GP.shotSelector.bowlerIndex!=-1&&gc.m_GP.shotSelector.bowlerIndex<gc.m_GP.shotSelector.positions.length)
 		{
-			g.setClip(gc.screenWidth/2-((RunupSprites.spriteSheet).getWidth()/2), gc.screenHeight-(RunupSprites.spriteSheet).getHeight(), (RunupSprites.spriteSheet).getWidth(), (RunupSprites.spriteSheet).getHeight());
-             g.drawImage(RunupSprites.spriteSheet,gc.screenWidth/2+((RunupSprites.spriteSheet).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(RunupSprites.spriteSheet).getHeight(),0);
-             g.drawImage(RunupSprites.spriteSheet,gc.screenWidth/2-((RunupSprites.spriteSheet).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(RunupSprites.spriteSheet).getHeight(),0);
+			g.setClip(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2), gc.screenHeight-(BowlerSprites.frames).getHeight(), (BowlerSprites.frames).getWidth(), (BowlerSprites.frames).getHeight());
+             g.drawImage(BowlerSprites.frames,gc.screenWidth/2+((BowlerSprites.frames).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(BowlerSprites.frames).getHeight(),0);
+             g.drawImage(BowlerSprites.frames,gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(BowlerSprites.frames).getHeight(),0);
 			
 			g.setColor(0,0,0);
-			g.drawRect(gc.screenWidth/2-((RunupSprites.spriteSheet).getWidth()/2), gc.screenHeight-(RunupSprites.spriteSheet).getHeight(), (RunupSprites.spriteSheet).getWidth()-1, (RunupSprites.spriteSheet).getHeight()-1);
-			g.drawRect(gc.screenWidth/2-((RunupSprites.spriteSheet).getWidth()/2)+1, gc.screenHeight-(RunupSprites.spriteSheet).getHeight()+1, (RunupSprites.spriteSheet).getWidth()-2, (RunupSprites.spriteSheet).getHeight()-2);
+			g.drawRect(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2), gc.screenHeight-(BowlerSprites.frames).getHeight(), (BowlerSprites.frames).getWidth()-1, (BowlerSprites.frames).getHeight()-1);
+			g.drawRect(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2)+1, gc.screenHeight-(BowlerSprites.frames).getHeight()+1, (BowlerSprites.frames).getWidth()-2, (BowlerSprites.frames).getHeight()-2);
 			
 			// current frame of the run-up
 			g.setClip(gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][1]+20,
-					gc.screenHeight-(RunupSprites.spriteSheet).getHeight()+activeRunnerImage.getHeight()/2-20,
+					gc.screenHeight-(BowlerSprites.frames).getHeight()+activeRunnerImage.getHeight()/2-20,
 					64, 83);
 			g.drawImage(activeRunnerImage,
 					gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][1]
 					                               -gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][0]
-					      +20, gc.screenHeight-(RunupSprites.spriteSheet).getHeight()+activeRunnerImage.getHeight()/2-20,
+					      +20, gc.screenHeight-(BowlerSprites.frames).getHeight()+activeRunnerImage.getHeight()/2-20,
 					      0);
 			
 			g.setClip(0,gc.screenHeight/2,gc.screenWidth,gc.screenHeight/2);
@@ -652,7 +652,7 @@ public final class CricketCanvas extends Canvas
 			gc.m_GP.batting.ballX = 60;
 			gc.m_GP.batting.ballY = 185;
 			gc.m_GP.shotSelector.bowlerIndex = 0;
-			gc.m_GP.shotSelector.finished = false;
+			gc.m_GP.shotSelector.active = false;
 			gc.frameDelay = 100;
 		}
 		}
@@ -664,8 +664,8 @@ public final class CricketCanvas extends Canvas
 			    gc.m_GP.batting.ballY = 185;
 				gc.m_GP.batting.wasAboveLine = false;
 				gc.m_GP.splashPlayed = false;
-				gc.m_GP.sound.running = false;
-				gc.m_GP.sound.step = 0;
+				gc.m_GP.sound.ballPlaying = false;
+				gc.m_GP.sound.frameIndex = 0;
 				ballX = 120;
 				ballY = 115;
 				powerLocked = false;

@@ -19,14 +19,14 @@ public final class GameCanvas extends Canvas implements Runnable{
 	/**
 	 * cricket field surface
 	 */
-	public MatchScreen gameScreen;
+	public MatchScreen m_GP;
 	/**
 	 * render font on canvas
 	 */
 	public HeaderRenderer textRenderer;
 	public boolean inputEnabled = true;
-	public static boolean matchPending = true;
-	public int timeout = 5000;
+	public static boolean changingInnings = true;
+	public int target = 5000;
 
 	public boolean inMenu = false;
 	public byte selectedOption = 0;
@@ -39,21 +39,21 @@ public final class GameCanvas extends Canvas implements Runnable{
 	 */
 	public int screenWidth = 0;
 	public int screenHeight = 0;
-	public byte targetScore = 0;
-	public byte wicketsLeft = 0;
-	public byte overLimit = 0;
+	public byte bestRuns = 0;
+	public byte bestWickets = 0;
+	public byte inningsWickets = 0;
 
-	public byte selectedMode;
-	public byte selectedLevel;
+	public byte stage;
+	public byte subStage;
 
 	public short frameDelay = 100;
 	/**
 	 * sound player
 	 */
-	public SoundPlayer2 storage;
+	public SoundPlayer2 sound;
 
-	public String playerName = null;
-	public String bowlerName = null;
+	public String bestRunsName = null;
+	public String bestWicketsName = null;
 
 	
 	public GameCanvas(Display currentDisplay, Midlet midlet, SoundPlayer2 soundStorage) {
@@ -68,7 +68,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 		this.display = currentDisplay;
 		this.midlet = midlet;
 		this.frameDelay = 100;
-		storage = soundStorage;
+		sound = soundStorage;
 		textRenderer = new HeaderRenderer();
 	}
 
@@ -76,8 +76,8 @@ public final class GameCanvas extends Canvas implements Runnable{
 		if (inMenu) {
 			drawMenu(g);
 			frameCount ++;
-		} else if (gameScreen != null) {
-			gameScreen.paintGame(g);
+		} else if (m_GP != null) {
+			m_GP.paintGame(g);
 		}
 	}
 
@@ -118,7 +118,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 	 */
 	public final void keyPressed(int keyCode) {
 		if (!inMenu) {
-			if (gameScreen != null && gameScreen.ballMode) {
+			if (m_GP != null && m_GP.ballMode) {
 				if (this.inputEnabled) {
 					if (keyCode == -7) {
 						menuRenderer = new HeaderRenderer();
@@ -126,18 +126,18 @@ public final class GameCanvas extends Canvas implements Runnable{
 						frameCount = 0;
 					}
 					if (inputEnabled) {
-						gameScreen.handleKey(keyCode);
+						m_GP.handleKey(keyCode);
 						frameDelay = 100;
 					}
 				}
-			} else if (gameScreen != null && !gameScreen.umpire.busy && this.inputEnabled) {
+			} else if (m_GP != null && !m_GP.umpire.running && this.inputEnabled) {
 				if (keyCode == -7) {
 					menuRenderer = new HeaderRenderer();
 					inMenu = true;
 					frameCount = 0;
 				}
 				if (inputEnabled) { 
-					gameScreen.handleKey(keyCode);
+					m_GP.handleKey(keyCode);
 					frameDelay = 100;
 
 				}
@@ -167,9 +167,9 @@ public final class GameCanvas extends Canvas implements Runnable{
 						break;
 					case 3: // EXIT
 						// Reset everything cleanly
-						gameScreen.releaseAssets();
-						gameScreen.clearMatch();
-						gameScreen = null;
+						m_GP.releaseAssets();
+						m_GP.clearMatch();
+						m_GP = null;
 						System.gc();
 						// short delay so resources can be released
 						long st = System.currentTimeMillis();
@@ -212,41 +212,41 @@ public final class GameCanvas extends Canvas implements Runnable{
 
 	public final void startMatchFull(String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean batsFirst,byte overLimit,byte playerTeamIndex,byte cpuTeamIndex){             
 		this.inputEnabled = true; 
-		gameScreen = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,batsFirst,overLimit,playerTeamIndex,cpuTeamIndex);
+		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,batsFirst,overLimit,playerTeamIndex,cpuTeamIndex);
 	}
 
 
 	public final void startMatch(String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean gameMode,byte playerTeamIndex,byte cpuTeamIndex){             
 		this.inputEnabled = true;
-		gameScreen = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,playerTeamIndex,cpuTeamIndex);
+		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,playerTeamIndex,cpuTeamIndex);
 	}
 
 	public final void startTimedMatch(int time,String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean gameMode,byte overLimit,byte playerTeamIndex,byte cpuTeamIndex){
-		this.timeout = time;
+		this.target = time;
 		// The previous match is torn down before the new MatchScreen is built, so its assets are
 		// let go before the new ones load.
-		if (gameScreen != null) {
-			gameScreen.releaseAssets();
-			gameScreen.clearMatch();
+		if (m_GP != null) {
+			m_GP.releaseAssets();
+			m_GP.clearMatch();
 			System.gc(); // Encourage garbage collection
-			gameScreen = null;
+			m_GP = null;
 		}
 
 		this.inputEnabled = true;
-		gameScreen = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,overLimit,playerTeamIndex,cpuTeamIndex);
+		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,overLimit,playerTeamIndex,cpuTeamIndex);
 	}
 
 	public static void setMatchPending(boolean pending) {
 		if (pending) {
-			matchPending = false;
+			changingInnings = false;
 		} else {
-			matchPending = true;
+			changingInnings = true;
 		}
 	}
 
 	public final void setMode(byte eventType,byte subEvent) {
-		selectedMode = eventType;
-		selectedLevel = subEvent;
+		stage = eventType;
+		subStage = subEvent;
 	}
 
 	/**
@@ -255,7 +255,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 	 */
 	private void drawMenu(Graphics g) {
 		
-		if(gameScreen!=null){
+		if(m_GP!=null){
 			g.drawImage(MatchScreen.pitchImage, 0, 0, 0);
 			g.drawImage(MatchScreen.wicketsImage, (screenWidth-MatchScreen.wicketsImage.getWidth())/2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
 		}

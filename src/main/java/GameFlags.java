@@ -134,19 +134,19 @@ public final class GameFlags {
         // call. These loads are outside the try block, so an exception here is not caught in this
         // constructor.
         new ImageLoader("/c/pick_ball.png", this.game.team2Ratings);
-        pickBallImage = ImageLoader.toImage();
+        pickBallImage = ImageLoader.getImage();
         new ImageLoader("/c/throug.png", this.game.team2Ratings);
-        throughImage = ImageLoader.toImage();
+        throughImage = ImageLoader.getImage();
         new ImageLoader("/c/through_2.png", this.game.team2Ratings);
-        throughTwoImage = ImageLoader.toImage();
+        throughTwoImage = ImageLoader.getImage();
         new ImageLoader("/c/catch_straight.png", this.game.team2Ratings);
-        catchStraightImage = ImageLoader.toImage();
+        catchStraightImage = ImageLoader.getImage();
         new ImageLoader("/c/after_catch.png", this.game.team2Ratings);
-        afterCatchImage = ImageLoader.toImage();
+        afterCatchImage = ImageLoader.getImage();
         new ImageLoader("/c/top_catch.png", this.game.team2Ratings);
-        topCatchImage = ImageLoader.toImage();
+        topCatchImage = ImageLoader.getImage();
         new ImageLoader("/c/front_fielder.png", this.game.team2Ratings);
-        frontFielderImage = ImageLoader.toImage();
+        frontFielderImage = ImageLoader.getImage();
     }
     
     /**
@@ -317,7 +317,7 @@ public final class GameFlags {
                             overlayActive = true;
                             overlay.leftSide = true;
                             overlay.paint(graphics);
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             pendingShot = -1;
                             return;
                         }
@@ -370,10 +370,10 @@ public final class GameFlags {
                             overlayActive = false;
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
-                            this.game.shotSelector.scores[this.game.shotSelector.cursor]++;
+                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
                             this.game.bowling.recordWicket();
-                            this.game.batting.wickets[this.game.shotSelector.cursor]++;
-                            if (this.game.batting.wickets[this.game.shotSelector.cursor] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
+                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
                                 this.game.bowling.endInnings();
                             }
                             pendingShot = -1;
@@ -409,7 +409,7 @@ public final class GameFlags {
                             animationId = -1;
                             overlayActive = true;
                             overlay.leftSide = true;
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             overlay.paint(graphics);
                             pendingShot = -1;
                             return;
@@ -500,10 +500,10 @@ public final class GameFlags {
                             pendingShot = -1;
                             animationId = -1;
                             overlayActive = false;
-                            this.game.shotSelector.scores[this.game.shotSelector.cursor]++;
+                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
                             this.game.bowling.recordWicket();
-                            this.game.batting.wickets[this.game.shotSelector.cursor]++;
-                            if (this.game.batting.wickets[this.game.shotSelector.cursor] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
+                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
                                 this.game.bowling.endInnings();
                             }
                             this.game.umpire.draw(graphics);
@@ -541,7 +541,7 @@ public final class GameFlags {
                             overlayActive = true;
                             overlay.leftSide = true;
                             overlay.paint(graphics);
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             pendingShot = -1;
                             animationId = -1;
                             return;
@@ -758,10 +758,10 @@ public final class GameFlags {
                             animating = false;
                             frameIndex = 0;
                             overlayActive = false;
-                            this.game.shotSelector.scores[this.game.shotSelector.cursor]++;
+                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
                             this.game.bowling.recordWicket();
-                            this.game.batting.wickets[this.game.shotSelector.cursor]++;
-                            if (this.game.batting.wickets[this.game.shotSelector.cursor] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
+                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
                                 this.game.bowling.endInnings();
                             }
                             this.game.umpire.draw(graphics);
@@ -903,10 +903,10 @@ public final class GameFlags {
                             overlayActive = false;
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
-                            this.game.shotSelector.scores[this.game.shotSelector.cursor]++;
+                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
                             this.game.bowling.recordWicket();
-                            this.game.batting.wickets[this.game.shotSelector.cursor]++;
-                            if (this.game.batting.wickets[this.game.shotSelector.cursor] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
+                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
                                 this.game.bowling.endInnings();
                             }
                             pendingShot = -1;
@@ -948,7 +948,7 @@ public final class GameFlags {
                             frameIndex = 0;
                             overlayActive = true;
                             overlay.leftSide = false;
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             overlay.paint(graphics);
                             pendingShot = -1;
                             animationId = -1;
@@ -986,7 +986,7 @@ public final class GameFlags {
                             frameIndex = 0;
                             overlayActive = true;
                             overlay.leftSide = true;
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             overlay.paint(graphics);
                             pendingShot = -1;
                             animationId = -1;
@@ -1023,7 +1023,7 @@ public final class GameFlags {
                             frameIndex = 0;
                             overlayActive = true;
                             overlay.leftSide = false;
-                            this.game.umpire.active = false;
+                            this.game.umpire.running = false;
                             overlay.paint(graphics);
                             pendingShot = -1;
                             animationId = -1;
@@ -1048,7 +1048,7 @@ public final class GameFlags {
         if (overlayActive) {
             overlay.paint(graphics);
         }
-        else if (game.umpire.active) {
+        else if (game.umpire.running) {
             game.umpire.draw(graphics);
             overlay.running = false;
         } else {
@@ -1097,8 +1097,8 @@ public final class GameFlags {
                         // this shot. The umpire action starts at once, before the catch is drawn.
                         if (variant == 0) {
                             animationId = 4;
-                            game.batting.caughtOut = true;
-                            game.batting.isOut = true;
+                            game.batting.caughtBehind = true;
+                            game.batting.isNoBall = true;
                             System.out.println(" caught ");
                             final ActionQueue umpire = game.umpire;
                             game.umpire.getClass();
@@ -1128,8 +1128,8 @@ public final class GameFlags {
                         // 60.
                         variant = (byte)Math.abs(random.nextInt() % 20);
                         if (variant == 0) {
-                            game.batting.caughtOut = true;
-                            game.batting.isOut = true;
+                            game.batting.caughtBehind = true;
+                            game.batting.isNoBall = true;
                             final ActionQueue umpire2 = game.umpire;
                             game.umpire.getClass();
                             umpire2.start((byte)1);
@@ -1158,7 +1158,7 @@ public final class GameFlags {
                         // Same 1 in 60 chance of a catch as shot 2.
                         variant = (byte)Math.abs(random.nextInt() % 20);
                         if (variant == 0) {
-                            game.batting.caughtOut = true;
+                            game.batting.caughtBehind = true;
                             final ActionQueue umpire3 = game.umpire;
                             game.umpire.getClass();
                             umpire3.start((byte)1);
@@ -1189,7 +1189,7 @@ public final class GameFlags {
                         // Same 1 in 15 chance of a catch as shot 1.
                         variant = (byte)Math.abs(random.nextInt() % 5);
                         if (variant == 0) {
-                            game.batting.caughtOut = true;
+                            game.batting.caughtBehind = true;
                             final ActionQueue umpire4 = game.umpire;
                             game.umpire.getClass();
                             umpire4.start((byte)1);

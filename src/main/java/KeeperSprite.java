@@ -36,7 +36,7 @@ public final class KeeperSprite {
             {400, 44}
                                    };
 
-    public final void paint(Graphics g){
+    public final void draw(Graphics g){
         // Clip to one 80x55 cell so only the current frame of the strip shows; screen x is 10 plus
         // the frame's x position plus offsetX. Frame 6 with offsetX -7 gives a clip starting at
         // 67.
@@ -58,7 +58,7 @@ public final class KeeperSprite {
     private void updateKeeper(){
         // Outside ballTimer 31..90 the keeper is idle; after 7 idle ticks the pose resets and the
         // count restarts.
-        if( game.batting.ballTimer > 90 || game.batting.ballTimer <= 30 ){
+        if( game.batting.ballY > 90 || game.batting.ballY <= 30 ){
             if( idleTicks < 7)
                 idleTicks++;
             else if(idleTicks == 7){
@@ -70,81 +70,81 @@ public final class KeeperSprite {
         }else{
             // Each strokeTime band steps the frame once per tick until its cap, so faster bands
             // stop at an earlier pose.
-            if(game.batting.strokeTime >= 35 &&
-                    game.batting.strokeTime < 60 &&
+            if(game.batting.ballX >= 35 &&
+                    game.batting.ballX < 60 &&
                     frame < 11){
                     frame++ ;
                  offsetX = -4;
                 mirrored = 0;
                 if(frame > 6)
                     offsetX = -7;
-            }else if( game.batting.strokeTime >= 60 &&
-                      game.batting.strokeTime < 75 &&
+            }else if( game.batting.ballX >= 60 &&
+                      game.batting.ballX < 75 &&
                     frame < 9){
                 frame++ ;
                 mirrored = 0;
                 // With ballSide 1 the frame is held at 4 by undoing the step.
-                if(game.batting.ballSide == 1 && frame > 4){
+                if(game.batting.swingDirection == 1 && frame > 4){
                     frame--;
                     offsetX = 0;
-                }else if(game.batting.ballSide == 0)
+                }else if(game.batting.swingDirection == 0)
                     offsetX = 2;
-            }else if( game.batting.strokeTime >= 75 &&
-                      game.batting.strokeTime < 85 &&
+            }else if( game.batting.ballX >= 75 &&
+                      game.batting.ballX < 85 &&
                     frame < 7){
                 frame++ ;
                 mirrored = 0;
-            }else if( game.batting.strokeTime >= 85 &&
-                      game.batting.strokeTime < 105 &&
+            }else if( game.batting.ballX >= 85 &&
+                      game.batting.ballX < 105 &&
                     frame < 5){
                 frame++ ;
                 offsetX = 0;
                 // From strokeTime 85 on the mirrored strip is used with a frame cap that restarts
                 // at 5.
                 mirrored = Sprite.TRANS_MIRROR;
-            }else if( game.batting.strokeTime >= 105 &&
-                      game.batting.strokeTime < 130 &&
+            }else if( game.batting.ballX >= 105 &&
+                      game.batting.ballX < 130 &&
                     frame < 5){
                 frame++ ;
                 offsetX = 15;
                 mirrored = Sprite.TRANS_MIRROR;
-            }else if( game.batting.strokeTime >= 130 &&
-                      game.batting.strokeTime < 150 &&
+            }else if( game.batting.ballX >= 130 &&
+                      game.batting.ballX < 150 &&
                     frame < 7){
                 frame++ ;
                 // ballSide shifts the pose by 3 pixels per unit; ballSide 1 gives offsetX 18.
-                offsetX = 15 + 3 * game.batting.ballSide;
+                offsetX = 15 + 3 * game.batting.swingDirection;
                 mirrored = Sprite.TRANS_MIRROR;
-            }else if( game.batting.strokeTime >= 150 &&
-                      game.batting.strokeTime < 165 &&
+            }else if( game.batting.ballX >= 150 &&
+                      game.batting.ballX < 165 &&
                     frame < 9){
                 frame++ ;
-                offsetX = 15 + 3 * game.batting.ballSide;
+                offsetX = 15 + 3 * game.batting.swingDirection;
                 mirrored = Sprite.TRANS_MIRROR;
-            }else if( game.batting.strokeTime >= 165 &&
-                      game.batting.strokeTime < 190 &&
+            }else if( game.batting.ballX >= 165 &&
+                      game.batting.ballX < 190 &&
                     frame < 11){
                 frame++ ;
-                offsetX = 15 + 3 * game.batting.ballSide;
+                offsetX = 15 + 3 * game.batting.swingDirection;
                 mirrored = Sprite.TRANS_MIRROR;
             }
 
             // These extra steps can push the frame past 11, which the clamp below catches.
             if( game.batting.ballHit &&
-                game.fielding.state == 0 &&
-                game.batting.ballDrift < 0){
+                game.fielding.shotType == 0 &&
+                game.batting.ballVelX < 0){
                 frame++;
                 offsetX = -6;
             }
-            else if(game.batting.ballSpeed >= 6 &&
+            else if(game.batting.bowlingType >= 6 &&
                     frame % 3 == 2 &&
-                    game.batting.ballSide < 0 &&
-                    game.batting.strokeTime < 80){
+                    game.batting.swingDirection < 0 &&
+                    game.batting.ballX < 80){
                 frame++;
-            }else if( game.batting.ballSpeed >= 6 &&
+            }else if( game.batting.bowlingType >= 6 &&
                     frame % 3 == 2 &&
-                    game.batting.ballSide > 0 &&
-                    game.batting.strokeTime > 150 )
+                    game.batting.swingDirection > 0 &&
+                    game.batting.ballX > 150 )
                 frame++;
 
             // Keep frame inside the 12-entry frameTable; overflow falls back to 10, not 11.
@@ -154,15 +154,15 @@ public final class KeeperSprite {
 
         // While the umpire is active or fielding is in state 5 or 7, aiming resets the keeper and
         // skips the pause check.
-        if(game.umpire.active || game.fielding.state == 7 || game.fielding.state == 5){
-            if(game.batting.aiming){
+        if(game.umpire.running || game.fielding.shotType == 7 || game.fielding.shotType == 5){
+            if(game.batting.wicketHit){
                 frame = 0;
                 offsetX = 0;
                 return;
             }
 
         }
-        if(game.batting.pausedFlag) {
+        if(game.batting.inningChanged) {
             frame = 0;
             offsetX = 0;
         }

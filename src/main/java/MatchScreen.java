@@ -30,7 +30,7 @@ public final class MatchScreen {
     public boolean menuActive = false;
     public boolean pausedFlag = false;
     public boolean exitRequested = false;
-    public RecordTracker bowling;
+    public CricketRecords bowling;
     public long resultStartTime = 0L;
     public boolean ballMode = false;
     public byte appealCount = 0;
@@ -45,7 +45,7 @@ public final class MatchScreen {
     public static Image runnerImage=null;
     public static Image appealImage=null;
     public int ballX=60,ballY=185;
-    public byte runnerFrame = 1;
+    public byte batsmanFrame = 1;
     
     
     public KeeperSprite keeper;
@@ -81,7 +81,7 @@ public final class MatchScreen {
 	         this.screenHeight = this.game.screenHeight;
 	         this.loadMatch(teamName, opponentName, homePlayers, awayPlayers,homeBatting,overs,thm,tht);
 	         this.screenState = new RecordDatabase();
-	         this.bowling = new RecordTracker(this);
+	         this.bowling = new CricketRecords(this);
 	         this.ball = new CricketCanvas(this.game);
 	         // The gc calls between allocations give the collector a chance to free memory before
 	         // the next large helper is built, on heaps where one failed allocation ends the
@@ -157,7 +157,7 @@ public final class MatchScreen {
         g.fillRect(0,0,game.screenWidth,game.screenHeight);
         g.setColor(255,255,255);
         game.textRenderer.drawText(g, "WAIT....", 10,game.screenHeight/2, 0, 0, 1);
-        game.loading=null;
+        game.animThread=null;
         // Assets are freed before the tournament screen is built, so both sets of images are never
         // held in memory together.
         releaseAssets();
@@ -540,12 +540,12 @@ public final class MatchScreen {
        }
      // Switch to the tournament screen before clearing this match, so nothing on the way out
      // depends on the dropped references.
-     game.midlet.state=1;
+     game.midlet.status=1;
      game.display.setCurrent(frm);
      this.clearMatch();
-     game.activeMatch=null;
+     game.m_GP=null;
      System.gc();
-     game.resetCanvas();
+     game.stopAnimation();
     }
 
 	/**
@@ -636,7 +636,7 @@ public final class MatchScreen {
                       batting.oversBowled=0;
                       // The target is the first innings total plus one; for example 150 runs gives
                       // a target of 151.
-                      game.startNextInnings(runs+1,teamName,opponentName,homePlayers,awayPlayers,homeBatting,totalOvers,teamA,teamB);
+                      game.startTimedMatch(runs+1,teamName,opponentName,homePlayers,awayPlayers,homeBatting,totalOvers,teamA,teamB);
                       shotSelector.update();
                   }
             }else {
@@ -672,7 +672,7 @@ public final class MatchScreen {
                 if(homeBatting){
                     new BackgroundPainter().draw(g);
                    HeaderRenderer sr = new HeaderRenderer();
-                   sr.draw(g,teamName+" V/S "+opponentName, 0, 15, 1, 1,1);
+                   sr.drawText(g,teamName+" V/S "+opponentName, 0, 15, 1, 1,1);
                    // Stage 3 is only reached after the final stage has been won, so this shows the
                    // cup screen.
                    if(game.stage==3){
@@ -753,7 +753,7 @@ public final class MatchScreen {
                } else {
                    new BackgroundPainter().draw(g);
                   HeaderRenderer sr = new HeaderRenderer();
-                  sr.draw(g,teamName+" V/S "+opponentName, 0, 10, 1, 1,1);
+                  sr.drawText(g,teamName+" V/S "+opponentName, 0, 10, 1, 1,1);
                    ImageLoader il=new ImageLoader("/result/lose_match.png",team2Ratings);
                    MatchScreen.resultImage=il.getImage();
                   g.drawImage(MatchScreen.resultImage,
@@ -806,7 +806,7 @@ public final class MatchScreen {
              }
             // The innings is still running, or something is still playing out; only when all of
             // these are clear do the end-of-innings branches below run.
-            if((batting.oversBowled < totalOvers && wicketsLost < 10) || GameFlags.locked || game.changingInnings
+            if((batting.oversBowled < totalOvers && wicketsLost < 10) || GameFlags.animating || game.changingInnings
             		|| !batting.inningChanged || umpire.running) {
                 if(game.changingInnings && secondInningsStarted){
                     g.setColor(10,80,250);
@@ -819,9 +819,9 @@ public final class MatchScreen {
                 // scorecard overlay code after it.
                 overEnd: {
                     // an over has just ended: the scorecard overlay takes the screen
-                    if(batting.overJustEnded && !sound.animating && batting.inningChanged && !menuOpen
+                    if(batting.overJustEnded && !sound.ballPlaying && batting.inningChanged && !menuOpen
                             && batting.oversBowled != 0 && !umpire.running
-                            && fielding.shotState == 6 && !stadium.flags.inProgress){
+                            && fielding.shotType == 6 && !stadium.overlay.running){
                         break overEnd;
                     }
                     if(!aiming){
@@ -832,22 +832,22 @@ public final class MatchScreen {
                         }
                         if(menuOpen){
                             try {
-                                stadium.draw(g);
+                                stadium.paint(g);
                             } catch(Exception e){
                                 e.printStackTrace();
                             }
-                            if(fielding.shotState != 7){
-                                effects.draw(g);
+                            if(fielding.shotType != 7){
+                                effects.drawPanel(g);
                                 return;
                             }
                             return;
                         }
                         g.drawImage(pitchImage, 0, 0, 0);
                         // Clipping to one 44-pixel cell shows a single frame of the runner strip;
-                        // the strip is shifted left by runnerFrame*44, so frame 2 starts at x =
+                        // the strip is shifted left by batsmanFrame*44, so frame 2 starts at x =
                         // 150-88 = 62.
                         g.setClip(150, 190, 44, 83);
-                        g.drawImage(runnerImage, 150-runnerFrame*44, 190, 0);
+                        g.drawImage(runnerImage, 150-batsmanFrame*44, 190, 0);
                         g.setClip(0, 0, game.screenWidth, game.screenHeight);
                         if(!umpire.running){
                             g.drawImage(standingImage, game.screenWidth/2-standingImage.getWidth()/2,
@@ -857,7 +857,7 @@ public final class MatchScreen {
                                     285-wicketsImage.getHeight(), 0);
                         }
                         batting.drawBatsman(g);
-                        if(stadium.flags.outShown){
+                        if(stadium.overlay.finished){
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                             // splashPlayed makes the out sound play only once for each dismissal
@@ -870,11 +870,11 @@ public final class MatchScreen {
                         }
                         // y below 47 is the stump line: a bowled ball that was not hit, padded or
                         // caught knocks the stumps over.
-                        if(batting.bowled && !batting.ballHit && batting.ballY < 47 && !batting.padHit && !batting.caught){
+                        if(batting.wicketHit && !batting.ballHit && batting.ballY < 47 && !batting.deflected && !batting.caughtBehind){
                             g.drawImage(fallingWicketImage, screenWidth/2-fallingWicketImage.getWidth()/2,
                                     95-fallingWicketImage.getHeight(), 0);
                         }
-                        if(batting.givenOut && !batting.ballHit && umpire.running && !batting.padHit && !batting.caught){
+                        if(batting.wicketHit && !batting.ballHit && umpire.running && !batting.deflected && !batting.caughtBehind){
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                             if(!splashPlayed){
@@ -882,7 +882,7 @@ public final class MatchScreen {
                                 splashPlayed=true;
                             }
                             umpire.draw(g);
-                        } else if(batting.caught && umpire.running && !batting.padHit){
+                        } else if(batting.caughtBehind && umpire.running && !batting.deflected){
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                             if(!splashPlayed){
@@ -890,21 +890,21 @@ public final class MatchScreen {
                                 splashPlayed=true;
                             }
                             umpire.draw(g);
-                        } else if(umpire.running && batting.userBowling && batting.runCount > 0){
+                        } else if(umpire.running && batting.ballDead && batting.boundaryCount > 0){
                             umpire.draw(g);
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
-                        } else if(!batting.padHit && (!batting.bowled || batting.ballHit || batting.ballY >= 47
-                                || batting.padHit || batting.caught)){
+                        } else if(!batting.deflected && (!batting.wicketHit || batting.ballHit || batting.ballY >= 47
+                                || batting.deflected || batting.caughtBehind)){
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                         }
-                        if(batting.runOut && umpire.running){
+                        if(batting.missedBall && umpire.running){
                             umpire.draw(g);
                         }
-                        fielding.updateShot();
+                        fielding.update();
                         if(batting.ballY > 30){
-                            if(batting.padHit && batting.userBowling){
+                            if(batting.deflected && batting.ballDead){
                                 // On a pad hit the appeal is shown for three frames; the third
                                 // frame and those after it settle the delivery.
                                 if(appealCount < 3){
@@ -924,9 +924,9 @@ public final class MatchScreen {
                                     batting.drawBatsman(g);
                                 } else {
                                     keeper.frame=0;
-                                    keeper.counter=0;
+                                    keeper.idleTicks=0;
                                     batting.finishDelivery();
-                                    if(batting.givenOut){
+                                    if(batting.wicketHit){
                                         g.drawImage(fallingWicketImage, screenWidth/2-fallingWicketImage.getWidth()/2,
                                                 95-fallingWicketImage.getHeight(), 0);
                                         if(!splashPlayed){
@@ -943,21 +943,21 @@ public final class MatchScreen {
                                     // draw the ball's trail from the bowler down to where it stopped
                                     while(ballY > batting.ballY){
                                         if(ballY >= 30){
-                                            if(batting.pitchLine >= 115 && batting.pitchLine <= 130){
+                                            if(batting.landingLength >= 115 && batting.landingLength <= 130){
                                                 if(ballY >= 120){
-                                                    ballX += batting.stepBeforeBounce;
+                                                    ballX += batting.savedVelX;
                                                 } else {
-                                                    ballX += batting.stepAfterBounce;
+                                                    ballX += batting.swingDirection;
                                                 }
-                                            } else if(batting.pitchLine >= 131 && batting.pitchLine <= 145){
+                                            } else if(batting.landingLength >= 131 && batting.landingLength <= 145){
                                                 if(ballY >= 135){
-                                                    ballX += batting.stepBeforeBounce;
+                                                    ballX += batting.savedVelX;
                                                 } else {
-                                                    ballX += batting.stepAfterBounce;
+                                                    ballX += batting.swingDirection;
                                                 }
                                             }
                                         }
-                                        ballY -= batting.stepY+1;
+                                        ballY -= batting.savedVelY+1;
                                         g.drawImage(Delivery.ballSprite, ballX, ballY, 0);
                                     }
                                 }
@@ -972,7 +972,7 @@ public final class MatchScreen {
                                                 shotSelector.advance();
                                                 shotSelector.draw(g);
                                             } else {
-                                                batting.drawRunUp(g);
+                                                batting.paintAimer(g);
                                                 shotSelector.draw(g);
                                             }
                                         }
@@ -983,12 +983,12 @@ public final class MatchScreen {
                                 }
                                 keeper.draw(g);
                                 fielding.draw(g);
-                                if(sound.animating){
-                                    batting.updateBall();
+                                if(sound.ballPlaying){
+                                    batting.updateBatting();
                                     batting.drawBall(g);
                                 }
                             }
-                        } else if(batting.pastBatsman){
+                        } else if(batting.initialized){
                             keeper.draw(g);
                             fielding.draw(g);
                             batting.finishDelivery();
@@ -997,11 +997,11 @@ public final class MatchScreen {
                                 batting.drawBall(g);
                             }
                         } else {
-                            if(sound.animating){
-                                batting.updateBall();
+                            if(sound.ballPlaying){
+                                batting.updateBatting();
                                 batting.drawBall(g);
                             }
-                            if(!batting.pastBatsman){
+                            if(!batting.initialized){
                                 keeper.draw(g);
                                 fielding.draw(g);
                             }
@@ -1019,19 +1019,19 @@ public final class MatchScreen {
                     commentary = new ScorecardRenderer(this.game, g);
                 }
                 // Same conditions as the overEnd break above: once the over ends, the scorecard is
-                // queued and freeBowling is set.
-                if(batting.overJustEnded && !sound.animating && batting.inningChanged && !menuOpen
+                // queued and inputEnabled is set.
+                if(batting.overJustEnded && !sound.ballPlaying && batting.inningChanged && !menuOpen
                         && batting.oversBowled != 0 && !umpire.running
-                        && fielding.shotState == 6 && !stadium.flags.inProgress){
+                        && fielding.shotType == 6 && !stadium.overlay.running){
                     shotPending=true;
-                    game.freeBowling=true;
+                    game.inputEnabled=true;
                 }
                 if(menuActive && !exitRequested && !pausedFlag){
-                    commentary.drawMenu(g);
+                    commentary.drawRecordsMenu(g);
                     return;
                 }
                 if(runPending && !exitRequested && !pausedFlag){
-                    commentary.drawRunChoice();
+                    commentary.drawBowlingScorecard();
                     return;
                 }
                 if(shotPending && !exitRequested && !pausedFlag){
@@ -1043,7 +1043,7 @@ public final class MatchScreen {
                     return;
                 }
                 if(exitRequested){
-                    commentary.drawExitMenu(g);
+                    commentary.drawOptionsMenu(g);
                     return;
                 }
                 if(aiming){
@@ -1053,48 +1053,48 @@ public final class MatchScreen {
              } else if(runs == game.target - 1 && !game.changingInnings && !umpire.running){
             	 System.out.println("free Bowling");
                  ballMode =true;
-                 game.freeBowling=true;
-                 sound.frameCount=0;
-                 GameFlags.cachedG=null; 
-        		 GameFlags.cachedI=null;
-        		 GameFlags.cachedE=null;
-        		 GameFlags.cachedD=null;
-        		 GameFlags.cachedA=null;
-        		 GameFlags.cachedJ=null;
-        		 GameFlags.cachedB=null;
-        	   	 GameFlags.cachedC=null;
-        		 GameFlags.cachedK=null;
-        		 GameFlags.cachedL=null;
-        		 GameFlags.cachedM=null;
-        		 GameFlags.cachedN=null;
-        		 GameFlags.cachedQ=null;
-        		 GameFlags.cachedP=null;
-        		 GameFlags.cachedO=null;
-        		 GameFlags.cachedF=null;
-        		 GameFlags.cachedH=null;
-        		 GameFlags.cachedJ=null;
+                 game.inputEnabled=true;
+                 sound.frameIndex=0;
+                 GameFlags.afterCatchImage=null; 
+        		 GameFlags.ballImage=null;
+        		 GameFlags.catchStraightImage=null;
+        		 GameFlags.frontFielderImage=null;
+        		 GameFlags.pickBallImage=null;
+        		 GameFlags.shadowImage=null;
+        		 GameFlags.throughImage=null;
+        	   	 GameFlags.throughTwoImage=null;
+        		 GameFlags.groundImage=null;
+        		 GameFlags.groundEdgeImage=null;
+        		 GameFlags.mirroredGroundImage=null;
+        		 GameFlags.mirroredGroundEdgeImage=null;
+        		 GameFlags.tileImage=null;
+        		 GameFlags.textLeftImage=null;
+        		 GameFlags.textRightImage=null;
+        		 GameFlags.topCatchImage=null;
+        		 GameFlags.scratchImage=null;
+        		 GameFlags.shadowImage=null;
         	  // stadium is checked only here; it is set to null a few lines below, so this method
         	  // relies on reaching this branch only once.
         	  if(stadium!=null){	
-        		 PopupView.wicketAltImage=null;
-        		 PopupView.popupImage=null;
+        		 PopupView.brokenWicketImage=null;
+        		 PopupView.keeperImage=null;
         		 PopupView.wicketImage=null;
         	   }	 
         		 
-        		 ActionQueue.pendingActions=null;
+        		 ActionQueue.umpireImage=null;
         		 KeeperSprite.keeperImage=null;
         		 KeeperSprite.mirroredImage=null;
         		 ShotSelector.shotImages=null;
         		 ShotSelector.walkImage=null;
         		 MatchScreen.appealImage=null;
         		 ShotSelector.shotImages=null;
-        		 PopupView.wicketAltImage=null;
-        		 PopupView.popupImage=null;
+        		 PopupView.brokenWicketImage=null;
+        		 PopupView.keeperImage=null;
         		 PopupView.wicketImage=null;
         		 KeeperSprite.mirroredImage=null;
         		 KeeperSprite.keeperImage=null;
         	
-        		 stadium.flags=null;
+        		 stadium.overlay=null;
         		 stadium=null;
         		 keeper=null;
         		 // shotSelector.clear runs after keeper and stadium are dropped; the next frame
@@ -1187,7 +1187,7 @@ public final class MatchScreen {
             } else {
                 new BackgroundPainter().draw(g);
                HeaderRenderer sr = new HeaderRenderer();
-               sr.draw(g,teamName+" V/S "+opponentName, 0, 10, 1, 1,1);
+               sr.drawText(g,teamName+" V/S "+opponentName, 0, 10, 1, 1,1);
                 ImageLoader il=new ImageLoader("/result/lose_match.png",team2Ratings);
                 MatchScreen.resultImage=il.getImage();
                g.drawImage(resultImage,
@@ -1263,14 +1263,14 @@ public final class MatchScreen {
          (6-batting.ballsInOver),-3, game.screenHeight-11, 2, 0, 0);
         if(homeBatting){
            if(batting.ballsInOver == 0){
-              game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
+              game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.batterIndex)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
            } else {
               game.textRenderer.drawText(g, (String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+
                batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
            }
         } else if(batting.ballsInOver == 0){
         	
-           game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
+           game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.batterIndex)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
         } else {
            game.textRenderer.drawText(g, (String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
         }
@@ -1370,15 +1370,15 @@ public final class MatchScreen {
             } else {
                // '#' opens the menu only when the user is batting and nothing is running.
                if(keyID == 35) {
-                  if(!this.stadium.flags.inProgress && !GameFlags.locked &&
-                        !this.batting.userBowling && this.batting.inningChanged) {
+                  if(!this.stadium.overlay.running && !GameFlags.animating &&
+                        !this.batting.ballDead && this.batting.inningChanged) {
                 	  this.aiming =true;
                       menuActive=true;
                      } 
              }else if (keyID == 53) {
                 	 if(!runPending && !shotPending) {
-                  if(!this.stadium.flags.inProgress && !GameFlags.locked &&
-                        !this.batting.userBowling && this.batting.inningChanged) {                  
+                  if(!this.stadium.overlay.running && !GameFlags.animating &&
+                        !this.batting.ballDead && this.batting.inningChanged) {                  
                      this.shotSelector.active = true;
                      this.showBatsman=false;
                     }}
@@ -1418,7 +1418,7 @@ public final class MatchScreen {
                          runPending=false;
                          shotPending=false;
                          ballInPlay=true;
-                         sound.frameCount=0;
+                         sound.frameIndex=0;
                          return;
             	   }
                  
@@ -1427,25 +1427,25 @@ public final class MatchScreen {
                shotSelector.active=true;
                batting.overJustEnded=false;
                ballInPlay=true;
-               sound.frameCount=0;
-               if (shotSelector.ready && !homeBatting){
+               sound.frameIndex=0;
+               if (shotSelector.overPending && !homeBatting){
                   shotSelector.handleKey(keyID);
                   return;
                  }
             	}
               }
-            }else if(!sound.animating &&  keyID == 53  && !runPending && !shotPending) {
-               if(!runPending && !shotPending && !this.stadium.flags.inProgress &&
-                     !GameFlags.locked &&
-                     !this.batting.userBowling && shotSelector.active) {
+            }else if(!sound.ballPlaying &&  keyID == 53  && !runPending && !shotPending) {
+               if(!runPending && !shotPending && !this.stadium.overlay.running &&
+                     !GameFlags.animating &&
+                     !this.batting.ballDead && shotSelector.active) {
                   this.batting.updateBatting();
                   this.batting.inningChanged=false;
                   ballInPlay=true;
-                  sound.frameCount=0;
+                  sound.frameIndex=0;
                   return;
                }
                } else if(this.homeBatting) {
-               this.fielding.handleKey(keyID);
+               this.fielding.keyPressed(keyID);
               }
            }
     }
@@ -1521,8 +1521,8 @@ public final class MatchScreen {
   	     batting.ballsFacedByBatter = null;
            batting.runsByBatter = null;
   	    
-           shotSelector.sprites = null;
-           shotSelector.extras = null;
+           shotSelector.overCounts = null;
+           shotSelector.batterRuns = null;
            shotSelector.wicketsTaken = null;
            batting.batterState = null;
            fielding = null;
@@ -1531,7 +1531,7 @@ public final class MatchScreen {
            // In bowling-only mode no stadium was built, so its flags are not touched there; the
            // stadium == null assignment is harmless either way.
            if(!ballMode){
-        	   stadium.flags=null;
+        	   stadium.overlay=null;
            }
            stadium = null;
            effects = null;
@@ -1560,37 +1560,37 @@ public final class MatchScreen {
       */
      public final void releaseAssets(){
    	 shotSelector.clear();
-   	 GameFlags.cachedG=null;
-   	 GameFlags.cachedI=null;
-   	 GameFlags.cachedE=null;
-   	 GameFlags.cachedD=null;
-   	 GameFlags.cachedA=null;
-   	 GameFlags.cachedJ=null;
-   	 GameFlags.cachedB=null;
-   	 GameFlags.cachedC=null;
-   	 GameFlags.cachedK=null;
-   	 GameFlags.cachedL=null;
-   	 GameFlags.cachedM=null;
-   	 GameFlags.cachedN=null;
-   	 GameFlags.cachedQ=null;
-   	 GameFlags.cachedP=null;
-   	 GameFlags.cachedO=null;
-   	 GameFlags.cachedF=null;
-   	 GameFlags.cachedH=null;
-   	 GameFlags.cachedJ=null;
+   	 GameFlags.afterCatchImage=null;
+   	 GameFlags.ballImage=null;
+   	 GameFlags.catchStraightImage=null;
+   	 GameFlags.frontFielderImage=null;
+   	 GameFlags.pickBallImage=null;
+   	 GameFlags.shadowImage=null;
+   	 GameFlags.throughImage=null;
+   	 GameFlags.throughTwoImage=null;
+   	 GameFlags.groundImage=null;
+   	 GameFlags.groundEdgeImage=null;
+   	 GameFlags.mirroredGroundImage=null;
+   	 GameFlags.mirroredGroundEdgeImage=null;
+   	 GameFlags.tileImage=null;
+   	 GameFlags.textLeftImage=null;
+   	 GameFlags.textRightImage=null;
+   	 GameFlags.topCatchImage=null;
+   	 GameFlags.scratchImage=null;
+   	 GameFlags.shadowImage=null;
    	 // The popup images are cleared only while a stadium exists.
    	 if(stadium!=null) {
    		
-   		PopupView.wicketAltImage=null;
-   		PopupView.popupImage=null;
+   		PopupView.brokenWicketImage=null;
+   		PopupView.keeperImage=null;
    		PopupView.wicketImage=null;
    	 }
    		KeeperSprite.keeperImage=null;
    		KeeperSprite.mirroredImage=null;
    		ShotSelector.shotImages=null;
    		ShotSelector.walkImage=null;
-   		SoundPlayer.player=null;
-   		ActionQueue.pendingActions=null;
+   		SoundPlayer.bowlerImage=null;
+   		ActionQueue.umpireImage=null;
    		Delivery.arrowSprite1=null;
    		Delivery.arrowSprite2=null;
    		Delivery.arrowSprite3=null;
@@ -1606,13 +1606,13 @@ public final class MatchScreen {
    	    MatchScreen.fallingWicketImage=null;
    	    KeeperSprite.keeperImage=null;
    	  	KeeperSprite.mirroredImage=null;
-   	    ActionQueue.pendingActions=null;
+   	    ActionQueue.umpireImage=null;
    	    BowlerSprites.frames=null;
    	    BowlerSprites.runFrames=null;
    	    BowlerSprites.bowlSprites=null;
-   	    CricketCanvas.alternateSprite=null;
-        CricketCanvas.bowlerImage=null;
-        CricketCanvas.activeSprite=null;
-        CricketCanvas.runnerImage=null;
+   	    CricketCanvas.bowlSprite3=null;
+        CricketCanvas.bowlSprite2=null;
+        CricketCanvas.activeRunnerImage=null;
+        CricketCanvas.batsmanIage=null;
      }
  }

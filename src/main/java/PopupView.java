@@ -7,11 +7,11 @@ public final class PopupView {
     public MatchScreen game;
     public byte frame = 0;
     // keeper frames: {x offset in the sprite sheet, y position}
-    public short[][] keeperFrames = new short[0][0];
+    public short[][] keeperFrames = {{0,120},{52,120},{104,120},{156,120}};
     public static Image keeperImage = null;
     public static Image wicketImage = null;
     public static Image brokenWicketImage = null;
-    public boolean visible = false;
+    public boolean running = false;
     public boolean leftSide = true;
     public byte frameIndex; // slot being drawn
     public byte clipX; // screen x position
@@ -51,7 +51,7 @@ public final class PopupView {
                 clipX = 115;
             }
 
-            if (game.effects.enabled) {
+            if (game.effects.atRest) {
                 // Effects enabled: draw the current frame without advancing
                 if (frame < keeperFrames.length) {
                     g.setClip(clipX, keeperFrames[frameIndex][1] - 55, 52, 73);
@@ -83,16 +83,16 @@ public final class PopupView {
                     ++ticks;
                 }
 
-                if (game.effects.stage == 1 && !game.batting.wicketShown) {
-                    game.fielding.activeEnd = game.fielding.activeEnd == game.fielding.endOne ? game.fielding.endTwo : game.fielding.endOne;
-                    game.batting.wicketShown = true;
+                if (game.effects.direction == 1 && !game.batting.wicketFell) {
+                    game.fielding.currentBatsman = game.fielding.currentBatsman == game.fielding.batsmanA ? game.fielding.batsmanB : game.fielding.batsmanA;
+                    game.batting.wicketFell = true;
                 }
 
-                if (!game.effects.enabled) {
-                    game.umpire.setAction((byte) 1);
+                if (!game.effects.atRest) {
+                    game.umpire.start((byte) 1);
                     game.umpire.running = true;
-                    game.batting.resumePlay = true;
-                    game.batting.ballMoving = false;
+                    game.batting.wicketHit = true;
+                    game.batting.ballHit = false;
                     finished = true;
                 }
             }
@@ -103,7 +103,7 @@ public final class PopupView {
             game.menuOpen = false;
             close();
             ticks = 0;
-            game.game.delay = 100;
+            game.game.frameDelay = 100;
         }
 
         ++ticks;
@@ -116,34 +116,34 @@ public final class PopupView {
     }
 
     private void close() {
-        if (game.umpire.active) {
-            game.fielding.refresh();
+        if (game.umpire.running) {
+            game.fielding.processBall();
         }
 
         if (!game.homeBatting) {
-            game.shotSelector.visible = true;
+            game.shotSelector.keyEnabled = true;
         }
 
-        if (game.batting.pending && game.batting.outcome != 0) {
-            game.umpire.setAction((byte) 4);
+        if (game.batting.isExtraDelivery && game.batting.boundaryCount != 0) {
+            game.umpire.start((byte) 4);
             game.umpire.running = true;
         }
 
-        if (game.batting.outcome == 0) {
-            game.batting.pending = false;
+        if (game.batting.boundaryCount == 0) {
+            game.batting.isExtraDelivery = false;
         }
 
-        if (game.batting.pending && game.batting.outcome > 0) {
+        if (game.batting.isExtraDelivery && game.batting.boundaryCount > 0) {
             game.umpire.running = true;
-        } else if (game.batting.pending) {
+        } else if (game.batting.isExtraDelivery) {
             game.umpire.running = false;
         }
 
-        visible = false;
+        running = false;
         game.effects.reset();
         System.gc();
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 200L) {}
-        game.batting.pausedFlag = true;
+        game.batting.inningChanged = true;
     }
 }

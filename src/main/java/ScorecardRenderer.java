@@ -28,8 +28,8 @@ public final class ScorecardRenderer{
 
         // Only while the home side bats is the shot selector drawn straight away, onto the
         // graphics this renderer was built with.
-        if (game.match.homeBatting) {
-            game.match.shotSelector.draw(this.graphics);
+        if (game.m_GP.homeBatting) {
+            game.m_GP.shotSelector.draw(this.graphics);
         }
     }
 
@@ -37,15 +37,15 @@ public final class ScorecardRenderer{
      * names holds two entries per batsman and only the even ones are names, so names needs at
      * least 22 elements and runs and status at least 11 each.
      */
-    public final void drawBattingScorecard(Vector names, int[] runs, byte[] status, int wickets, int totalOvers) {
+    public final void drawScorecard(Vector names, int[] runs, byte[] status, int wickets, int totalOvers) {
         graphics.drawImage(MatchScreen.pitchImage, 0, 0, 0);
         graphics.drawImage(MatchScreen.wicketsImage, (game.screenWidth - MatchScreen.wicketsImage.getWidth()) / 2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
         graphics.setColor(75, 115, 65);
         graphics.fillRect(0, 0, game.screenWidth, 18);
-        if (game.match.homeBatting) {
-            game.textRenderer.drawText(graphics, game.match.teamName + " V/S " + game.match.opponentName, -5, 8, 1, 1, 1);
+        if (game.m_GP.homeBatting) {
+            game.textRenderer.drawText(graphics, game.m_GP.teamName + " V/S " + game.m_GP.opponentName, -5, 8, 1, 1, 1);
         } else {
-            game.textRenderer.drawText(graphics, game.match.opponentName + " V/S " + game.match.teamName, -5, 8, 1, 1, 1);
+            game.textRenderer.drawText(graphics, game.m_GP.opponentName + " V/S " + game.m_GP.teamName, -5, 8, 1, 1, 1);
         }
         graphics.setColor(60, 50, 250);
         graphics.drawLine(0, 25, 240, 25);
@@ -58,29 +58,29 @@ public final class ScorecardRenderer{
             // with 0; status 2 shows the name alone, with no runs, balls, fours or sixes.
             if (status[j] == 1) {
                 game.textRenderer.drawText(graphics, (String) names.elementAt(i), 5, 50 + i * 10, 0, 0, 1);
-                game.textRenderer.drawText(graphics, "" + runs[j] + "(" + game.match.batting.balls[j] + ")", -50, 50 + i * 10, 2, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.batting.fours[j], -30, 50 + i * 10, 2, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.batting.sixes[j], -2, 50 + i * 10, 2, 0, 1);
+                game.textRenderer.drawText(graphics, "" + runs[j] + "(" + game.m_GP.batting.ballsFacedByBatter[j] + ")", -50, 50 + i * 10, 2, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.batting.foursByBatter[j], -30, 50 + i * 10, 2, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.batting.sixesByBatter[j], -2, 50 + i * 10, 2, 0, 1);
             } else {
                 game.textRenderer.drawText(graphics, (String) names.elementAt(i), 5, 50 + i * 10, 0, 0, 0);
                 if (status[j] != 2) {
-                    game.textRenderer.drawText(graphics, "" + runs[j] + "(" + game.match.batting.balls[j] + ")", -50, 50 + i * 10, 2, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.match.batting.fours[j], -30, 50 + i * 10, 2, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.match.batting.sixes[j], -2, 50 + i * 10, 2, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + runs[j] + "(" + game.m_GP.batting.ballsFacedByBatter[j] + ")", -50, 50 + i * 10, 2, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.batting.foursByBatter[j], -30, 50 + i * 10, 2, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.batting.sixesByBatter[j], -2, 50 + i * 10, 2, 0, 0);
                 }
             }
         }
         // The target is only meaningful in the second innings, so it is drawn only when
         // firstInnings is false.
-        if (!game.firstInnings) {
+        if (!game.changingInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, -18, game.screenHeight - 38, 2, 0, 1);
         }
-        game.textRenderer.drawText(graphics, "EXTRA " + (game.match.batting.byes + game.match.batting.wides), 5, game.screenHeight - 38, 0, 0, 1);
-        game.textRenderer.drawText(graphics, "TOTAL " + game.match.runs + " / " + wickets, -18, game.screenHeight - 20, 2, 0, 1);
+        game.textRenderer.drawText(graphics, "EXTRA " + (game.m_GP.batting.legByeRuns + game.m_GP.batting.wideRuns), 5, game.screenHeight - 38, 0, 0, 1);
+        game.textRenderer.drawText(graphics, "TOTAL " + game.m_GP.runs + " / " + wickets, -18, game.screenHeight - 20, 2, 0, 1);
         // Mid-over the overs show as completed.balls, e.g. 4 overs and 3 balls give "OVERS 4.3";
-        // on an over boundary the totalOvers argument is shown instead of batting.overs.
-        if (game.match.batting.ballsInOver != 0) {
-            game.textRenderer.drawText(graphics, "OVERS " + game.match.batting.overs + "." + game.match.batting.ballsInOver, 5, game.screenHeight - 20, 0, 0, 1);
+        // on an over boundary the totalOvers argument is shown instead of batting.oversBowled.
+        if (game.m_GP.batting.ballsInOver != 0) {
+            game.textRenderer.drawText(graphics, "OVERS " + game.m_GP.batting.oversBowled + "." + game.m_GP.batting.ballsInOver, 5, game.screenHeight - 20, 0, 0, 1);
         } else {
             game.textRenderer.drawText(graphics, "OVERS " + totalOvers, 5, game.screenHeight - 20, 0, 0, 1);
         }
@@ -96,10 +96,10 @@ public final class ScorecardRenderer{
         graphics.setColor(75, 115, 65);
         graphics.fillRect(0, 0, game.screenWidth, 18);
         graphics.setColor(255, 180, 0);
-        if (game.match.homeBatting) {
-            game.textRenderer.drawText(graphics, game.match.teamName + " V/S " + game.match.opponentName, 0, 8, 1, 1, 1);
+        if (game.m_GP.homeBatting) {
+            game.textRenderer.drawText(graphics, game.m_GP.teamName + " V/S " + game.m_GP.opponentName, 0, 8, 1, 1, 1);
         } else {
-            game.textRenderer.drawText(graphics, game.match.opponentName + " V/S " + game.match.teamName, 0, 8, 1, 1, 1);
+            game.textRenderer.drawText(graphics, game.m_GP.opponentName + " V/S " + game.m_GP.teamName, 0, 8, 1, 1, 1);
         }
         graphics.setColor(60, 50, 250);
         graphics.drawLine(0, 25, 240, 25);
@@ -107,29 +107,29 @@ public final class ScorecardRenderer{
         game.textRenderer.drawText(graphics, "OVERS", -5, 33, 1, 0, 1);
         game.textRenderer.drawText(graphics, "RUNS", 45, 33, 1, 0, 1);
         game.textRenderer.drawText(graphics, "WKTS", 90, 33, 1, 0, 1);
-        for (int i = 0; i < game.match.shotSelector.names.size(); i += 2) {
-            game.textRenderer.drawText(graphics, (String) game.match.shotSelector.names.elementAt(i), 2, 70 + i * 12, 0, 0, 0);
+        for (int i = 0; i < game.m_GP.shotSelector.bowlerNames.size(); i += 2) {
+            game.textRenderer.drawText(graphics, (String) game.m_GP.shotSelector.bowlerNames.elementAt(i), 2, 70 + i * 12, 0, 0, 0);
             // Only the current bowler's overs get the part-over suffix, and only while an over is
             // in progress; everyone else shows whole overs.
-            if (game.match.batting.ballsInOver != 0 && game.match.shotSelector.currentBowler == ((i / 2))) {
-                game.textRenderer.drawText(graphics, " " + game.match.shotSelector.overs[i / 2] + "." + game.match.batting.ballsInOver, -game.screenWidth / 2 + 10, 70 + i * 12, 2, 0, 0);
+            if (game.m_GP.batting.ballsInOver != 0 && game.m_GP.shotSelector.batterIndex == ((i / 2))) {
+                game.textRenderer.drawText(graphics, " " + game.m_GP.shotSelector.overCounts[i / 2] + "." + game.m_GP.batting.ballsInOver, -game.screenWidth / 2 + 10, 70 + i * 12, 2, 0, 0);
             } else {
-                game.textRenderer.drawText(graphics, "" + game.match.shotSelector.overs[i / 2], -game.screenWidth / 2 + 3, 70 + i * 12, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.overCounts[i / 2], -game.screenWidth / 2 + 3, 70 + i * 12, 2, 0, 0);
             }
-            game.textRenderer.drawText(graphics, "" + game.match.shotSelector.runs[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
-            game.textRenderer.drawText(graphics, "" + game.match.shotSelector.wickets[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
+            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.batterRuns[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
+            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.wicketsTaken[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
         }
-        if (!game.firstInnings) {
+        if (!game.changingInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, 5, game.screenHeight - 38, 0, 0, 1);
-            game.textRenderer.drawText(graphics, "TOTAL OVERS " + game.match.totalOvers, -5, game.screenHeight - 38, 2, 0, 1);
+            game.textRenderer.drawText(graphics, "TOTAL OVERS " + game.m_GP.totalOvers, -5, game.screenHeight - 38, 2, 0, 1);
         }
-        game.textRenderer.drawText(graphics, "TOTAL " + game.match.runs + " / " + game.match.wicketsLost, -20, game.screenHeight - 20, 2, 0, 1);
-        if (game.match.batting.ballsInOver != 0) {
-            game.textRenderer.drawText(graphics, "OVERS " + game.match.batting.overs + "." + game.match.batting.ballsInOver, 5, game.screenHeight - 20, 0, 0, 1);
+        game.textRenderer.drawText(graphics, "TOTAL " + game.m_GP.runs + " / " + game.m_GP.wicketsLost, -20, game.screenHeight - 20, 2, 0, 1);
+        if (game.m_GP.batting.ballsInOver != 0) {
+            game.textRenderer.drawText(graphics, "OVERS " + game.m_GP.batting.oversBowled + "." + game.m_GP.batting.ballsInOver, 5, game.screenHeight - 20, 0, 0, 1);
         } else {
-            // On an over boundary this screen shows batting.overs, while the batting scorecard
+            // On an over boundary this screen shows batting.oversBowled, while the batting scorecard
             // shows its totalOvers argument at the same point.
-            game.textRenderer.drawText(graphics, "OVERS " + game.match.batting.overs, 5, game.screenHeight - 20, 0, 0, 1);
+            game.textRenderer.drawText(graphics, "OVERS " + game.m_GP.batting.oversBowled, 5, game.screenHeight - 20, 0, 0, 1);
         }
     }
 
@@ -199,11 +199,11 @@ public final class ScorecardRenderer{
                 game.textRenderer.drawText(graphics, " HIGHEST RUNS ", 0, game.screenHeight / 2 - 30, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "NAME", 4, game.screenHeight / 2 - 15, 0, 0, 1);
                 game.textRenderer.drawText(graphics, "R(B) 4  6", -18, game.screenHeight / 2 - 15, 2, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestRuns.elementAt(0), 5, game.screenHeight / 2, 0, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestRuns.elementAt(2) + "(" + game.match.bowling.highestRuns.elementAt(3) + ")", -72, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestRuns.elementAt(4), -47, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestRuns.elementAt(5), -18, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestRuns.elementAt(1) + " VS " + game.match.bowling.highestRuns.elementAt(6), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(0), 5, game.screenHeight / 2, 0, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(2) + "(" + game.m_GP.bowling.batsmanRecord.elementAt(3) + ")", -72, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(4), -47, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(5), -18, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(1) + " VS " + game.m_GP.bowling.batsmanRecord.elementAt(6), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
             case 1:
                 game.textRenderer.drawText(graphics, " HIGHEST WKTS ", 0, game.screenHeight / 2 - 30, 1, 0, 1);
@@ -211,29 +211,29 @@ public final class ScorecardRenderer{
                 game.textRenderer.drawText(graphics, "OVERS", 0, game.screenHeight / 2 - 15, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "RUNS", 50, game.screenHeight / 2 - 15, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "WKTS", 95, game.screenHeight / 2 - 15, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestWkts.elementAt(0), 2, game.screenHeight / 2, 0, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(0), 2, game.screenHeight / 2, 0, 0, 0);
                 // Element 2 is a ball count turned into overs.balls, e.g. 27 balls give 27 / 6 = 4
                 // and 27 % 6 = 3, shown as "4.3"; it and the other elements must parse as
                 // integers.
-                game.textRenderer.drawText(graphics, "" + Integer.parseInt(game.match.bowling.highestWkts.elementAt(2).toString()) / 6 + "." + Integer.parseInt(game.match.bowling.highestWkts.elementAt(2).toString()) % 6, -game.screenWidth / 2 + 10, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestWkts.elementAt(3), -game.screenWidth / 2 + 50, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestWkts.elementAt(4), -game.screenWidth / 2 + 95, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.highestWkts.elementAt(1) + " VS " + game.match.bowling.highestWkts.elementAt(5), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + Integer.parseInt(game.m_GP.bowling.wicketsRecord.elementAt(2).toString()) / 6 + "." + Integer.parseInt(game.m_GP.bowling.wicketsRecord.elementAt(2).toString()) % 6, -game.screenWidth / 2 + 10, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(3), -game.screenWidth / 2 + 50, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(4), -game.screenWidth / 2 + 95, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(1) + " VS " + game.m_GP.bowling.wicketsRecord.elementAt(5), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 2:
                 game.textRenderer.drawText(graphics, "LAST HIGHEST TOTAL", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.lastTotal.elementAt(0) + "  " + game.match.bowling.lastTotal.elementAt(1) + "/" + game.match.bowling.lastTotal.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.lastTotal.elementAt(0) + " VS " + game.match.bowling.lastTotal.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.highestTeamRecord.elementAt(0) + "  " + game.m_GP.bowling.highestTeamRecord.elementAt(1) + "/" + game.m_GP.bowling.highestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.highestTeamRecord.elementAt(0) + " VS " + game.m_GP.bowling.highestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 3:
                 game.textRenderer.drawText(graphics, "LOWEST TOTAL", 0, game.screenHeight / 2 - 20, 1, 0, 1);
                 // An element 1 of -1 means no lowest total is stored, so only the heading is
                 // drawn.
-                if (Integer.parseInt(game.match.bowling.lowestTotal.elementAt(1).toString()) != -1) {
-                    game.textRenderer.drawText(graphics, "" + game.match.bowling.lowestTotal.elementAt(0) + "  " + game.match.bowling.lowestTotal.elementAt(1) + "/" + game.match.bowling.lowestTotal.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.match.bowling.lowestTotal.elementAt(0) + " VS " + game.match.bowling.lowestTotal.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                if (Integer.parseInt(game.m_GP.bowling.lowestTeamRecord.elementAt(1).toString()) != -1) {
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.lowestTeamRecord.elementAt(0) + "  " + game.m_GP.bowling.lowestTeamRecord.elementAt(1) + "/" + game.m_GP.bowling.lowestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.lowestTeamRecord.elementAt(0) + " VS " + game.m_GP.bowling.lowestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 }
                 break;
 
@@ -244,29 +244,29 @@ public final class ScorecardRenderer{
                 // hattricks holds three entries per record (player, team, opponent), so its size
                 // should be a multiple of 3 or elementAt(i + 2) throws; each record takes a
                 // 12-pixel row from y = 40.
-                for (int i = 0; i < game.match.bowling.hattricks.size(); i += 3) {
-                    game.textRenderer.drawText(graphics, "" + game.match.bowling.hattricks.elementAt(i), 5, 40 + (i / 3) * 12, 0, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.match.bowling.hattricks.elementAt(i + 1), 0, 40 + (i / 3) * 12, 1, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.match.bowling.hattricks.elementAt(i + 2), -15, 40 + (i / 3) * 12, 2, 0, 0);
+                for (int i = 0; i < game.m_GP.bowling.hattrickRecord.size(); i += 3) {
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i), 5, 40 + (i / 3) * 12, 0, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i + 1), 0, 40 + (i / 3) * 12, 1, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i + 2), -15, 40 + (i / 3) * 12, 2, 0, 0);
                 }
                 break;
 
             case 5:
-                game.textRenderer.drawText(graphics, "MAX SIXES " + game.match.bowling.maxSixes.elementAt(2), 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "BY " + game.match.bowling.maxSixes.elementAt(0), 0, game.screenHeight / 2, 1, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.maxSixes.elementAt(1) + " VS " + game.match.bowling.maxSixes.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "MAX SIXES " + game.m_GP.bowling.maxSixRecord.elementAt(2), 0, game.screenHeight / 2 - 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "BY " + game.m_GP.bowling.maxSixRecord.elementAt(0), 0, game.screenHeight / 2, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.maxSixRecord.elementAt(1) + " VS " + game.m_GP.bowling.maxSixRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 6:
                 game.textRenderer.drawText(graphics, "FASTEST FIFTY ", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, " " + game.match.bowling.fastestFifty.elementAt(0) + " BALLS " + game.match.bowling.fastestFifty.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.fastestFifty.elementAt(1) + " VS " + game.match.bowling.fastestFifty.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, " " + game.m_GP.bowling.fastestFiftyRecord.elementAt(0) + " BALLS " + game.m_GP.bowling.fastestFiftyRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.fastestFiftyRecord.elementAt(1) + " VS " + game.m_GP.bowling.fastestFiftyRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
                 break;
 
             case 7:
                 game.textRenderer.drawText(graphics, "FASTEST HUNDRED ", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, " " + game.match.bowling.fastestHundred.elementAt(0) + " BALLS " + game.match.bowling.fastestHundred.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.match.bowling.fastestHundred.elementAt(1) + " VS " + game.match.bowling.fastestHundred.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, " " + game.m_GP.bowling.fastestHundredRecord.elementAt(0) + " BALLS " + game.m_GP.bowling.fastestHundredRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.fastestHundredRecord.elementAt(1) + " VS " + game.m_GP.bowling.fastestHundredRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public final class SidePanel{
     public boolean moving = false;
     public byte direction = 0;
     public boolean atRest = true;
-    public boolean isOpen = true;
+    public boolean ballEnabled = true;
     public short xOffset = 0;
 
     public Random random;
@@ -33,9 +33,9 @@ public final class SidePanel{
 
        // While the home side fields, the panel starts moving on its own whenever it is idle,
        // enabled and the stadium is not finished.
-       if(!game.match.homeBatting && !moving && GameFlags.sidePanelEnabled && !game.match.stadium.finished)
+       if(!game.m_GP.homeBatting && !moving && GameFlags.animating && !game.m_GP.stadium.overlayActive)
            startRandomMove();
-        if (isOpen) {
+        if (ballEnabled) {
             xOffset = 0;
         } else {
             // The panel is drawn at the left edge when open and 198 pixels to the right when
@@ -65,7 +65,7 @@ public final class SidePanel{
     public final void onKeyPress(int keyCode) {
         // Key '5' only works while the home side bats; each press flips the direction and sets the
         // panel moving.
-        if (keyCode == '5'&& game.match.homeBatting && slidePosition>=0 && slidePosition<=160) {
+        if (keyCode == '5'&& game.m_GP.homeBatting && slidePosition>=0 && slidePosition<=160) {
             moving = true;
             direction = (byte) (direction == 0 ? 1 : 0);
         }
@@ -76,7 +76,7 @@ public final class SidePanel{
 
             // While the umpire is in the DIED state the position is not advanced, so the panel
             // stays where it is.
-            if(game.match.umpire.state!=game.match.umpire.DIED)
+            if(game.m_GP.umpire.action!=1)
                 slidePosition += (direction == 0 ? -40 : 40);
 
             // Steps of 40 land exactly on the ends, e.g. 120 + 40 = 160, and the clamp keeps any
@@ -91,19 +91,19 @@ public final class SidePanel{
 
             // batting.toggles only goes up when a move ends at the end matching its parity: 160
             // when even, 0 when odd; every other arrival at an end just stops the panel.
-            if (direction == 1 && slidePosition == 160 && game.match.batting.toggles%2==0) {
+            if (direction == 1 && slidePosition == 160 && game.m_GP.batting.boundaryCount%2==0) {
                 moving = false;
                 atRest = true;
-                game.match.batting.toggles++;
+                game.m_GP.batting.boundaryCount++;
 
                 return;
             }
-            if (direction == 0 && slidePosition == 0 && game.match.batting.toggles%2==1 && game.match.umpire.state!=game.match.umpire.DIED) {
+            if (direction == 0 && slidePosition == 0 && game.m_GP.batting.boundaryCount%2==1 && game.m_GP.umpire.action!=1) {
                 moving = false;
                 atRest = true;
 
 
-                game.match.batting.toggles++;
+                game.m_GP.batting.boundaryCount++;
 
                 return;
             }
@@ -125,12 +125,12 @@ public final class SidePanel{
     
     
     private void startRandomMove() {
-        if (!game.match.homeBatting && slidePosition >= 0 && slidePosition <= 160) {
+        if (!game.m_GP.homeBatting && slidePosition >= 0 && slidePosition <= 160) {
             long time=System.currentTimeMillis();
             // Waits a short random time; gives up while the start conditions still hold
             while(System.currentTimeMillis()-time<Math.abs(random.nextLong())%4*5 ) {
 
-                if(!game.match.homeBatting && !moving && GameFlags.sidePanelEnabled && !game.match.stadium.finished)
+                if(!game.m_GP.homeBatting && !moving && GameFlags.animating && !game.m_GP.stadium.overlayActive)
                     return;
             }
 

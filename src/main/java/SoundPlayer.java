@@ -13,7 +13,7 @@ public final class SoundPlayer
 
   public byte frameIndex=2;
 
-  public boolean finished=false;
+  public boolean ballPlaying=false;
 
   public static Image bowlerImage=null;
 
@@ -21,13 +21,13 @@ public final class SoundPlayer
   {
     game=gameRef;
 
-    new ImageLoader("/bowler.png",game.paletteData);
-    bowlerImage=ImageLoader.toImage();
+    new ImageLoader("/bowler.png",game.team2Ratings);
+    bowlerImage=ImageLoader.getImage();
   }
 
   public final void draw(Graphics g)
   {
-    if(game.shotSelector.walkImage)
+    if(game.shotSelector.active)
 
       return;
       // Frames sit side by side, 45 pixels wide. The clip shows one cell and the image shifts left
@@ -42,7 +42,7 @@ public final class SoundPlayer
       if(frameIndex==5)
       {
 
-        finished=true;
+        ballPlaying=true;
 
         game.batsmanFrame=0;
       }
