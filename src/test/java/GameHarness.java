@@ -1,0 +1,93 @@
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the game in MicroEmulator's headless host, in this JVM, as the phone starts it, and drives
+ * the current screen with keys. The host paints the screen itself whenever the game repaints.
+ * Surefire gives every test class a JVM of its own, so each test starts the game afresh.
+ */
+public class GameHarness {
+
+	public static Midlet midlet;
+
+	/** Starts the MIDlet; returns once the trial check has passed and the sound prompt is up. */
+	public static void start() {
+		Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "Midlet"});
+		midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
+		waitUntil(() -> current() instanceof BackgroundPainter);
+	}
+
+	/** Starts the game, answers the sound prompt and waits for the main menu. */
+	public static WorldCupCanvas startToMenu(boolean sound) {
+		start();
+		key(sound ? -6 : -7);
+		waitUntil(() -> current() instanceof WorldCupCanvas && WorldCupCanvas.screenState == 1);
+		return (WorldCupCanvas) current();
+	}
+
+	public static Displayable current() {
+		return Display.getDisplay(midlet).getCurrent();
+	}
+
+	/** Presses each key in turn on the current screen, as the phone's keypad does. */
+	public static void key(int... codes) {
+		for (int code : codes) {
+			Displayable d = current();
+			if (d instanceof BackgroundPainter) {
+				((BackgroundPainter) d).keyPressed(code);
+			} else if (d instanceof WorldCupCanvas) {
+				((WorldCupCanvas) d).keyPressed(code);
+			} else if (d instanceof GameCanvas) {
+				((GameCanvas) d).keyPressed(code);
+			} else if (d instanceof CricketCanvas) {
+				((CricketCanvas) d).keyPressed(code);
+			} else {
+				throw new AssertionError("no keypad on " + d);
+			}
+			pause(150);
+		}
+	}
+
+	/** Paints the current screen onto an offscreen image of the phone's size. */
+	public static Image paint() {
+		Image image = Image.createImage(240, 320);
+		Graphics g = image.getGraphics();
+		Displayable d = current();
+		if (d instanceof WorldCupCanvas) {
+			((WorldCupCanvas) d).paint(g);
+		} else if (d instanceof GameCanvas) {
+			((GameCanvas) d).paint(g);
+		} else if (d instanceof CricketCanvas) {
+			((CricketCanvas) d).paint(g);
+		} else {
+			((BackgroundPainter) d).paint(g);
+		}
+		return image;
+	}
+
+	public static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out on " + current());
+			}
+			pause(20);
+		}
+	}
+
+	public static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
