@@ -20,7 +20,7 @@ public class GameHarness {
 
 	/** Starts the MIDlet; returns once the trial check has passed and the sound prompt is up. */
 	public static void start() {
-		Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "Midlet"});
+		Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "--resizableDevice", "240", "320", "Midlet"});
 		midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
 		waitUntil(() -> current() instanceof BackgroundPainter);
 	}
