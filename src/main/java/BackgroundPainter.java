@@ -212,7 +212,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
             // Each over is worth 10 to 16, plus an adjustment of -4 to 4. For example, 5 overs
             // with factor 12 and adjustment 2 gives 62.
             int gameTimer = WorldCupCanvas.overs * (10 + (Math.abs(teamMenu.random.nextInt() % 7))) + teamMenu.random.nextInt() % 5;
-		    gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
+		    gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 		    String battingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry];
 		    String bowlingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam];
 		    Vector playerListA = teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry);
@@ -261,11 +261,11 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		    gameCanvas.bestRunsName = pickedName;
 		    } else if (WorldCupCanvas.chooseBowl) {
 				GameCanvas.setMatchPending(false);
-				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
+				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 				gameCanvas.startMatchFull(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 			}else{
 				GameCanvas.setMatchPending(false);
-				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.menuLimit);
+				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 				gameCanvas.startMatch(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), WorldCupCanvas.bowlOutMode, K, L);
 			}                                   
 		}

@@ -490,9 +490,7 @@ public final class MatchScreen {
               {
                   fc.recordResult(WorldCupCanvas.selectedCountry, WorldCupCanvas.cpuTeam, 1);
                   
-                  // This branch stores the position in teamA and leaves selectedCountry unchanged,
-                  // unlike the other winning branches.
-                  teamA = (byte)fc.findPosition(WorldCupCanvas.selectedCountry, game.stage, teamName);
+                  WorldCupCanvas.selectedCountry = fc.findPosition(WorldCupCanvas.selectedCountry, game.stage, teamName);
                   game.stage++;
                   game.subStage = 0;
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);

@@ -1289,7 +1289,10 @@ public final class WorldCupCanvas extends Canvas
                 drawBackground(g);
                 drawFooterPair(g, "PLAY", "BACK");
                 drawTitle(g, expandCountryName(countries[cpuTeam]));
-                drawPlayerInfo(cpuTeam);
+                j2 = 0;
+                while(j2 < 12 && !countries[cpuTeam].trim().equals(gName[j2]))
+                    j2++;
+                drawPlayerInfo(j2);
                 break;
 
             case 17:
