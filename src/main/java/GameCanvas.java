@@ -167,6 +167,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 						break;
 					case 3: // EXIT
 						// Reset everything cleanly
+						stopAnimation();
 						m_GP.releaseAssets();
 						m_GP.clearMatch();
 						m_GP = null;
