@@ -36,10 +36,11 @@ public final class BowlerSprites
 
 	// run-up frame: 0 starts a new run-up, a spinner starts at 6
 	public byte bowlerIndex = 0;
-	// one row a frame: {x of the frame in the strip, x on screen}; frames are 64 px wide
+	// one row a frame: {x of the frame in the strip, x on screen}; frames are 64 px wide and the
+	// frame drawn at x+20 stays inside the 106-wide backdrop centred on the 240-wide screen
 	public short[][] positions = {
-			{0,40},{64,45},{128,50},{192,55},{256,60},{320,65},
-			{0,70},{64,75},{128,80},{192,85},{256,90},{320,95}};
+			{0,50},{64,53},{128,56},{192,59},{256,62},{320,65},
+			{0,68},{64,71},{128,74},{192,77},{256,80},{320,83}};
 
 	// highlighted row of the choice list
 	private byte listCursor = 0;
@@ -250,10 +251,11 @@ public final class BowlerSprites
 		else if(c == 53)   //ACTION
 		{
 			// Each press locks the next stage: power, then swing, then length, then release.
-			// Release hands over to the run-up and clears the locks for the next ball.
+			// Release hands over to the run-up and clears the locks for the next ball. The press
+			// that brings the meter back after a ball (the last ball still settled) locks nothing.
 			if(!powerLocked)
 			{
-				powerLocked = true;
+				powerLocked = !ms.batting.inningChanged;
 			}else if(!aimLocked)
 			{
 				aimLocked = true;
@@ -369,7 +371,6 @@ public final class BowlerSprites
 		keyEnabled = false;
 		overPending = false;
 		messageBlocked = false;
-		waitingForBall = false;
 		bowlerIndex = 0;
 		powerLocked = false;
 		aimLocked = false;

@@ -989,6 +989,7 @@ public final void computeDelivery()
 	initialized = false;
 	caughtBehind = false;
 	ballHit = false;
+	ballDead = false;
 	match.splashPlayed = false;
 
 	if(!match.homeBatting)
@@ -1100,7 +1101,7 @@ public final void computeDelivery()
 		isNoBall = false;
 		  // unlocking the appeals
 		match.appealCount = 0;
-		match.umpire.running = false;
+		match.umpire.idle = true;
 		messageFrames = 0;
 		boundaryCount = 0;
 		match.fielding.runRecorded = false;

@@ -156,7 +156,7 @@ public final class GameFlags {
      */
     public final void paint(Graphics graphics) {
         canvas.frameDelay = 300;
-        // Each animation repaints the match first and then draws its own layer on top. On its last
+        // Each animation paints the ground first and then draws its own layer on top. On its last
         // frame it clears animating, frameIndex and pendingShot and hands over to the umpire or
         // the overlay.
         if (animationId != -1) {
@@ -164,7 +164,7 @@ public final class GameFlags {
             try {
                 switch (animationId) {
                     case 1: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         graphics.drawImage(groundImage, 0, 0, 0);
                         // The ground edge is bottom-aligned using its own height, so it fits any
                         // screen height.
@@ -224,7 +224,7 @@ public final class GameFlags {
                         break;
                     }
                     case 2: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // The first five paints show the spotlight box instead of the ground.
                         // frameIndex still advances during them, so the ball path keeps moving.
                         if (delayFrames < 5) {
@@ -266,7 +266,7 @@ public final class GameFlags {
                         break;
                     }
                     case 3: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         graphics.drawImage(groundImage, 0, 0, 0);
                         graphics.drawImage(groundEdgeImage, 0, canvas.screenHeight - groundEdgeImage.getHeight(), 0);
                         graphics.drawImage(textLeftImage, 5, 15, 0);
@@ -324,7 +324,7 @@ public final class GameFlags {
                         break;
                     }
                     case 4: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         short[][] sweepShotPositions = {{179, 222}, {155, 190}, {126, 152}, {88, 110}, {54, 101}, {154, 30}, {111, 55}, {82, 70}, {-5, -5}, {-5, -5}, {87, 31}};
                         if (delayFrames < 5) {
                             drawSpotlight(graphics);
@@ -382,7 +382,7 @@ public final class GameFlags {
                         break;
                     }
                     case 5: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Frames 0 to 2 show the pick-up strip and frames 3 to 5 the throw strip
                         // (row 5). Both rows have three entries.
                         if (frameIndex < this.fielderSpots[2].length) {
@@ -422,7 +422,7 @@ public final class GameFlags {
                         if (scratchImage == null) {
                             scratchImage = Image.createImage(frontFielderImage, 0, 0, frontFielderImage.getWidth(), frontFielderImage.getHeight(), 2);
                         }
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // umpire.start(3) fires on frame 7, during the replay.
                         if (frameIndex == 7) {
                             hitPending = false;
@@ -473,7 +473,7 @@ public final class GameFlags {
                     }
                     case 7: {
                         final short[][] shotAnim7 = {{139, 70}, {98, 97}, {-10, -10}, {-10, -10}, {102, 58}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Frames 0 and 1 show the straight-catch strip, and frames 2 to 4 the
                         // after-catch strip at index frameIndex - 2. The end test fires when
                         // frameIndex reaches 5, before that index could pass 2.
@@ -513,7 +513,7 @@ public final class GameFlags {
                         break;
                     }
                     case 8: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Same pick-up-then-throw sequence as animation 5, drawn at a fixed y of
                         // 90 instead of pitchY. It ends after six frames.
                         if (frameIndex < this.fielderSpots[2].length) {
@@ -550,7 +550,7 @@ public final class GameFlags {
                     }
                     case 9: {
                         final short[][] legGlanceShotPositions = {{8, 108}, {24, 112}, {60, 123}, {107, 139}, {165, 162}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         if (frameIndex == 4) {
                             hitPending = false;
                             final ActionQueue umpire4 = this.game.umpire;
@@ -608,7 +608,7 @@ public final class GameFlags {
                             this.game.umpire.getClass();
                             umpire5.start((byte)0);
                         }
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         if (delayFrames < 5) {
                             drawSpotlight(graphics);
                             ++delayFrames;
@@ -640,7 +640,7 @@ public final class GameFlags {
                         break;
                     }
                     case 11: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         graphics.drawImage(mirroredGroundImage, 0, 0, 0);
                         graphics.drawImage(mirroredGroundEdgeImage, canvas.screenWidth - mirroredGroundEdgeImage.getWidth(), canvas.screenHeight - mirroredGroundEdgeImage.getHeight(), 0);
                         graphics.drawImage(textRightImage, 5, 15, 0);
@@ -701,7 +701,7 @@ public final class GameFlags {
                         break;
                     }
                     case 12: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Unlike animations 2, 4 and 10, frameIndex here advances only after the
                         // spotlight, so the catch phases start from frameIndex 0 once the five
                         // spotlight paints are done.
@@ -777,7 +777,7 @@ public final class GameFlags {
                         // to 3 and 60 px right afterwards, so it traces the path twice at
                         // different offsets.
                         short[][] glidePositions = {{8, 108}, {24, 112}, {60, 123}, {107, 139}, {8, 108}, {24, 112}, {60, 123}, {107, 139}, {165, 162}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // The first four frames show the unmirrored front fielder with no ground
                         // layer. Its clip stays set until the reset below, and from frame 4 the
                         // ground view takes over.
@@ -823,7 +823,7 @@ public final class GameFlags {
                         break;
                     }
                     case 14: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Mirrored pick-up, then mirrored throw, each read backwards (|frameIndex
                         // - 2|, then |frameIndex - 5|) and shifted 20 px right. It ends after six
                         // frames with the overlay on the right.
@@ -870,7 +870,7 @@ public final class GameFlags {
                     }
                     case 15: {
                         final short[][] aggressiveDrivePositions = {{16, 78}, {53, 91}, {-10, -10}, {78, 52}, {82, 42}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Mirrored straight catch on frames 0 and 1, then mirrored after-catch on
                         // frames 2 to 4. It ends at frame 5 with the caught-out score updates.
                         if (frameIndex < this.catchSpots[0].length) {
@@ -916,7 +916,7 @@ public final class GameFlags {
                         break;
                     }
                     case 16: {
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Mirrored version of animation 8's sequence, read backwards, at a fixed y
                         // of 90. It ends after six frames with the overlay on the right.
                         if (frameIndex < this.fielderSpots[2].length) {
@@ -958,7 +958,7 @@ public final class GameFlags {
                     }
                     case 17: {
                         final short[][] straightDrivePositions3 = {{158, 87}, {110, 96}, {-10, -10}, {-10, -10}, {-10, -10}, {116, 45}, {159, 35}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Pick-up strip on frames 0 to 2, then the mirrored throw strip (row 4)
                         // read backwards with |frameIndex - 6| on frames 3 to 6. It ends at frame
                         // 7 with the overlay on the left.
@@ -996,7 +996,7 @@ public final class GameFlags {
                     }
                     case 18: {
                         final short[][] straightDrivePositions4 = {{14, 81}, {46, 95}, {-10, -10}, {-10, -10}, {-10, -10}, {50, 52}, {14, 41}};
-                        this.game.paintGame(graphics);
+                        this.game.drawGround(graphics);
                         // Mirrored pick-up read backwards, then the unmirrored throw strip in
                         // order. It ends at frame 7 with the overlay on the right.
                         if (frameIndex < this.fielderSpots[2].length) {

@@ -1436,7 +1436,7 @@ public final class MatchScreen {
                if(!runPending && !shotPending && !this.stadium.overlay.running &&
                      !GameFlags.animating &&
                      !this.batting.ballDead && shotSelector.active) {
-                  this.batting.updateBatting();
+                  this.batting.resetDelivery();
                   this.batting.inningChanged=false;
                   ballInPlay=true;
                   sound.frameIndex=0;
