@@ -194,7 +194,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		int i=0;
 		Runtime.getRuntime().gc();
 		byte K=0,L=0;
-		// K and L become the countryCodes indexes of the two selected teams, and stay 0 if no code
+		// K and L become the gName indexes of the two selected teams, and stay 0 if no code
 		// matches.
 		for(i=0;i<WorldCupCanvas.gName.length;i++){
 			if(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry].equals(WorldCupCanvas.gName[i])){

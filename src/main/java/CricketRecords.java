@@ -77,7 +77,7 @@ public final class CricketRecords
 		
 	}
 	  /**
-	   * Runs only while fielding.recordPending is false. After one record is written the flag is
+	   * Runs only while fielding.waitingForBall is false. After one record is written the flag is
 	   * set, so later calls do nothing until other code clears it.
 	   */
 	  public final synchronized void checkBatsmanRecord()
@@ -534,7 +534,7 @@ if(owner.batting.ballsFacedByBatter[batsman]<Integer.parseInt(fastestHundredReco
 	  {
 		  
 		  // This flag is preset so that checkBatsmanRecord writes a record from bestIndex whenever
-		  // fielding.recordPending is false.
+		  // fielding.waitingForBall is false.
 		  batsmanRecordPending=true;
 		  checkBatsmanRecord();
 		            owner.screenState.saveRecord(1,batsmanRecord);

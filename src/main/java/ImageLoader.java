@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 public final class ImageLoader
 {
 	/**
-	 * This is static, so each new loader replaces the bytes that toImage decodes. Call toImage
+	 * This is static, so each new loader replaces the bytes that getImage decodes. Call getImage
 	 * right after the constructor.
 	 */
 	public static byte[] data=null;

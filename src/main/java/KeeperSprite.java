@@ -56,7 +56,7 @@ public final class KeeperSprite {
 
 
     private void updateKeeper(){
-        // Outside ballTimer 31..90 the keeper is idle; after 7 idle ticks the pose resets and the
+        // Outside ballY 31..90 the keeper is idle; after 7 idle ticks the pose resets and the
         // count restarts.
         if( game.batting.ballY > 90 || game.batting.ballY <= 30 ){
             if( idleTicks < 7)
@@ -68,7 +68,7 @@ public final class KeeperSprite {
                 idleTicks = 0;
             }
         }else{
-            // Each strokeTime band steps the frame once per tick until its cap, so faster bands
+            // Each ballX band steps the frame once per tick until its cap, so faster bands
             // stop at an earlier pose.
             if(game.batting.ballX >= 35 &&
                     game.batting.ballX < 60 &&
@@ -83,7 +83,7 @@ public final class KeeperSprite {
                     frame < 9){
                 frame++ ;
                 mirrored = 0;
-                // With ballSide 1 the frame is held at 4 by undoing the step.
+                // With swingDirection 1 the frame is held at 4 by undoing the step.
                 if(game.batting.swingDirection == 1 && frame > 4){
                     frame--;
                     offsetX = 0;
@@ -99,7 +99,7 @@ public final class KeeperSprite {
                     frame < 5){
                 frame++ ;
                 offsetX = 0;
-                // From strokeTime 85 on the mirrored strip is used with a frame cap that restarts
+                // From ballX 85 on the mirrored strip is used with a frame cap that restarts
                 // at 5.
                 mirrored = Sprite.TRANS_MIRROR;
             }else if( game.batting.ballX >= 105 &&
@@ -112,7 +112,7 @@ public final class KeeperSprite {
                       game.batting.ballX < 150 &&
                     frame < 7){
                 frame++ ;
-                // ballSide shifts the pose by 3 pixels per unit; ballSide 1 gives offsetX 18.
+                // swingDirection shifts the pose by 3 pixels per unit; swingDirection 1 gives offsetX 18.
                 offsetX = 15 + 3 * game.batting.swingDirection;
                 mirrored = Sprite.TRANS_MIRROR;
             }else if( game.batting.ballX >= 150 &&

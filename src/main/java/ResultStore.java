@@ -33,7 +33,7 @@ public final class ResultStore {
     }
 
     /**
-     * Seeds the "country" store with the first 12 entries of countryCodes, one writeUTF string per
+     * Seeds the "country" store with the first 12 entries of gName, one writeUTF string per
      * record, only when the store is empty, so record ids 1..12 hold ranks 1..12 after first run.
      * If the store already has any records nothing is written, even if fewer than 12.
      */

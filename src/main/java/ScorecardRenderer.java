@@ -71,7 +71,7 @@ public final class ScorecardRenderer{
             }
         }
         // The target is only meaningful in the second innings, so it is drawn only when
-        // firstInnings is false.
+        // changingInnings is false.
         if (!game.changingInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, -18, game.screenHeight - 38, 2, 0, 1);
         }

@@ -74,7 +74,7 @@ public final class SidePanel{
     private void updateSlide() {
         if (moving) {
 
-            // While the umpire is in the DIED state the position is not advanced, so the panel
+            // While the umpire is showing the out signal (1) the position is not advanced, so the panel
             // stays where it is.
             if(game.m_GP.umpire.action!=1)
                 slidePosition += (direction == 0 ? -40 : 40);
@@ -89,7 +89,7 @@ public final class SidePanel{
                 return;
             }
 
-            // batting.toggles only goes up when a move ends at the end matching its parity: 160
+            // batting.boundaryCount only goes up when a move ends at the end matching its parity: 160
             // when even, 0 when odd; every other arrival at an end just stops the panel.
             if (direction == 1 && slidePosition == 160 && game.m_GP.batting.boundaryCount%2==0) {
                 moving = false;
