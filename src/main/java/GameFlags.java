@@ -129,8 +129,8 @@ public final class GameFlags {
         catch (Exception e2) {
             e2.printStackTrace();
         }
-        // toImage is static and the new ImageLoader is never kept, so each image comes from the
-        // loader built just before it. Each constructor must stay directly followed by its toImage
+        // getImage is static and the new ImageLoader is never kept, so each image comes from the
+        // loader built just before it. Each constructor must stay directly followed by its getImage
         // call. These loads are outside the try block, so an exception here is not caught in this
         // constructor.
         new ImageLoader("/c/pick_ball.png", this.game.team2Ratings);

@@ -1057,8 +1057,8 @@ public final class ShotSelector
             game.shotSelector.keyEnabled = true;
         }
 
-        // Entry 1 of targetScores is the chase target; 0 means there is none. Passing it ends the
-        // match with result type 3.
+        // Entry 1 of highestTeamRecord is the highest team total on record; 0 means there is none.
+        // Passing it queues the new-record page of type 3.
         if (!game.bowling.highestRecordUpdated && Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()))
         {
             game.bowling.recordChanged = true;

@@ -1,0 +1,44 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 10: O.D.I. overs, the toss with its coin animation, bat or bowl, then startMatchFull. */
+public class OdiTossTest {
+
+	@Test
+	public void tossDecidesWhoChoosesAndTheMatchStartsWithTheChosenOvers() {
+		WorldCupCanvas menu = MatchSetup.toModeScreen();
+		GameHarness.key(-2, -5, -2, -5); // O.D.I., 10 OVERS
+		assertEquals(10, WorldCupCanvas.overs);
+		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 12 || WorldCupCanvas.screenState == 13);
+		if (WorldCupCanvas.screenState == 12) {
+			GameHarness.key(-2, -5); // the user calls TAIL
+			assertEquals("TAIL", WorldCupCanvas.playerToss);
+		}
+		int maxRise = 0;
+		while (WorldCupCanvas.tossDone != 1 || WorldCupCanvas.tossHidden != 0) {
+			maxRise = Math.max(maxRise, WorldCupCanvas.coinOffset);
+			GameHarness.pause(20);
+		}
+		assertTrue("coin rose", maxRise >= 10);
+		assertEquals(0, WorldCupCanvas.coinOffset);
+		boolean callerWon = WorldCupCanvas.coinToss.equals(WorldCupCanvas.playerToss);
+		boolean userWon = callerWon == (menu.tossWinner == 0);
+		GameHarness.key(-5);
+		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 10);
+		int before = menu.selectedIndex;
+		GameHarness.key(-2); // only the toss winner (the user) may move between BATTING and BOWLING
+		assertEquals(userWon, menu.selectedIndex != before);
+		GameHarness.key(-5);
+		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 15);
+		if (userWon) {
+			assertEquals(menu.selectedIndex == 0, menu.playerBatsFirst);
+		} else {
+			assertEquals(menu.randomRoll > 6, menu.playerBatsFirst);
+		}
+		GameCanvas game = MatchSetup.play();
+		assertEquals(10, game.m_GP.totalOvers);
+		assertEquals(menu.playerBatsFirst, game.m_GP.homeBatting);
+		assertTrue(GameCanvas.changingInnings); // a two-innings match in its first innings
+	}
+}

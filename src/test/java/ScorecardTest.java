@@ -1,0 +1,37 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 15: at the end of an over the batting card shows, a key turns to the bowling card, a key plays on. */
+public class ScorecardTest {
+
+	@Test
+	public void overEndShowsBattingThenBowlingCard() {
+		MatchSetup.toTeamSheet(true);
+		MatchScreen m = MatchSetup.toFirstBall().m_GP;
+		Delivery d = m.batting;
+		do { // the test skips to the last ball of an over; a wicket on it brings the picker first
+			d.ballsInOver = 5;
+			byte over = d.oversBowled;
+			while (d.oversBowled == over) {
+				MatchSetup.playBall(m);
+			}
+			GameHarness.waitUntil(() -> m.shotPending || m.fielding.canSelect);
+		} while (!m.shotPending);
+		assertTrue(d.overJustEnded);
+		assertFalse(m.runPending);
+		GameHarness.paint(); // the batting card
+		GameHarness.key(-5);
+		assertTrue(m.runPending); // drawn before the batting card while both are set
+		GameHarness.paint(); // the bowling card
+		GameHarness.key(-5);
+		assertFalse(m.runPending || m.shotPending || d.overJustEnded);
+		int overs = 0;
+		for (int i = 0; i < 11; i++) {
+			overs += m.shotSelector.overCounts[i];
+		}
+		assertEquals(d.oversBowled, overs); // the overs are on the bowling card
+		MatchSetup.playBall(m); // the next over starts
+		assertTrue(d.ballsInOver == 1 || d.wideRuns > 0);
+	}
+}

@@ -1,0 +1,51 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Rules: runs go to the striker and odd runs swap the strike; each wide adds a run and an extra; a wicket puts the striker out. */
+public class ScoringRulesTest {
+
+	@Test
+	public void runsWidesAndWicketsAreScored() {
+		MatchSetup.toTeamSheet(true);
+		MatchScreen m = MatchSetup.toFirstBall().m_GP;
+		Delivery d = m.batting;
+		ShotSelector f = m.fielding;
+		// runs off the bat (the count a ball's running or boundary leaves)
+		d.ballsInOver = 1;
+		byte striker = f.currentBatsman;
+		d.boundaryCount = 3;
+		f.runRecorded = false;
+		f.processBall();
+		assertEquals(3, m.runs);
+		assertEquals(3, d.runsByBatter[striker]);
+		assertNotEquals(striker, f.currentBatsman);
+		byte other = f.currentBatsman;
+		d.boundaryCount = 4;
+		f.runRecorded = false;
+		f.processBall();
+		assertEquals(7, m.runs);
+		assertEquals(4, d.runsByBatter[other]);
+		assertEquals(other, f.currentBatsman);
+		// a wide on each of two balls: the umpire signals both
+		for (int w = 1; w <= 2; w++) {
+			d.resetDelivery(); // what '5' does before each ball
+			d.missedBall = true;
+			m.umpire.start((byte) 2);
+			GameHarness.waitUntil(() -> !m.umpire.running);
+			assertEquals(7 + w, m.runs);
+			assertEquals(w, d.wideRuns);
+		}
+		assertEquals(7, d.runsByBatter[0] + d.runsByBatter[1]);
+		// a wicket: the striker is out and the picker reopens
+		d.resetDelivery();
+		d.wicketHit = true;
+		m.umpire.start((byte) 1);
+		GameHarness.waitUntil(() -> !m.umpire.running);
+		assertEquals(1, m.wicketsLost);
+		assertEquals(0, d.batterState[other]);
+		assertEquals(other, d.lastWicketIndex);
+		GameHarness.waitUntil(() -> f.canSelect);
+		assertEquals(9, m.runs);
+	}
+}
