@@ -1388,7 +1388,7 @@ public final class MatchScreen {
 
              // At the end of an over while the home side bats, a key either finishes the over or,
              // if the scorecard is showing, switches to the run view first.
-             if(this.homeBatting && batting.overJustEnded){
+             if(this.homeBatting && (batting.overJustEnded || shotSelector.awaitingInput)){
             	 shotSelector.awaitingInput=false;
                  if(batting.oversBowled==0||(!shotPending || runPending)) {       	 
                  this.shotSelector.finish();
