@@ -1183,7 +1183,7 @@ public final void computeDelivery()
 	if((ballsInOver % 2) == 0)
 	display.textRenderer.drawText(g,"OVERS " + match.totalOvers , -8, display.screenHeight - 28 ,2,0,0);
 	else
-	display.textRenderer.drawText(g , "TARGET " + display.bestRuns, -3, display.screenHeight - 28,2,0,0);
+	display.textRenderer.drawText(g , "TARGET " + display.target, -3, display.screenHeight - 28,2,0,0);
 	}
 	g.setColor(10,60,250);
 	// checking for Best/Worst scores
