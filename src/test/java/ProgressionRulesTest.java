@@ -6,7 +6,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 22 rules: a last group match lost knocks the team out; a semifinal won in the field leads to the final. */
+/** Job 22 rules: a last group match lost knocks the team out; a semifinal won in the field leads to the final, and the final won gets the cup. */
 public class ProgressionRulesTest {
 
 	@Test
@@ -37,5 +37,13 @@ public class ProgressionRulesTest {
 		WorldCupCanvas.selectedCountry = -1;
 		rs.loadMatchInfo();
 		assertEquals(0, WorldCupCanvas.selectedCountry);
+
+		// the final's chase reaches its target: the winner gets the cup screen (the 80-wide cup)
+		TourSteps.to(7, -5);
+		MatchScreen fin = TourSteps.startMatch(true);
+		GameHarness.waitUntil(() -> fin.introShowing);
+		GameHarness.key(-5);
+		fin.runs = (short) ((GameCanvas) GameHarness.current()).target;
+		GameHarness.waitUntil(() -> MatchScreen.resultImage != null && MatchScreen.resultImage.getWidth() == 80);
 	}
 }
