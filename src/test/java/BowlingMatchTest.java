@@ -28,7 +28,7 @@ public class BowlingMatchTest {
 		assertTrue("aiming is live", b.keyEnabled && !b.awaitingInput);
 
 		// power, swing, length, release
-		ChallengeTest.keyUntil(53, () -> !b.keyEnabled);
+		GameHarness.keyUntil(53, () -> !b.keyEnabled);
 		GameHarness.waitUntil(() -> b.bowlerIndex > 0 || !b.active); // the run-up runs
 		GameHarness.waitUntil(() -> m.sound.ballPlaying); // then the ball is bowled
 		GameHarness.waitUntil(() -> m.fielding.shotType != 6); // the computer plays at it

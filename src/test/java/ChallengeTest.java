@@ -8,23 +8,15 @@ import org.junit.Test;
  */
 public class ChallengeTest {
 
-	static void keyUntil(int key, java.util.function.BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
-			assertTrue("stuck on " + GameHarness.current(), System.currentTimeMillis() < end);
-			GameHarness.key(key);
-		}
-	}
-
 	/** NEW GAME, first country, first fixture, CHALLENGE, then bat (row 0) or bowl (row 1). */
 	static GameCanvas startChallenge(boolean bat) {
 		GameHarness.startToMenu(false);
-		keyUntil(-5, () -> WorldCupCanvas.screenState == 2);
-		keyUntil(-5, () -> WorldCupCanvas.screenState == 9);
-		keyUntil(-5, () -> WorldCupCanvas.screenState == 10);
+		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 2);
+		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 9);
+		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 10);
 		assertTrue(WorldCupCanvas.battingChoiceOpen);
 		if (!bat) GameHarness.key(-2);
-		keyUntil(-5, () -> WorldCupCanvas.screenState == 15);
+		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 15);
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof GameCanvas);
 		return (GameCanvas) GameHarness.current();
@@ -44,7 +36,7 @@ public class ChallengeTest {
 		// the intro (YOUR TARGET IS ...) gives way to the match on a key; the computer bowls
 		GameHarness.key(53);
 		GameHarness.waitUntil(() -> !m.introShowing);
-		keyUntil(53, () -> m.batting.ballsInOver + m.batting.oversBowled > 0 || m.runs > 0);
+		GameHarness.keyUntil(53, () -> m.batting.ballsInOver + m.batting.oversBowled > 0 || m.runs > 0);
 		assertTrue(m.shotSelector.bowlerNames.size() >= 10);
 	}
 }

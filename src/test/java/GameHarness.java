@@ -56,6 +56,18 @@ public class GameHarness {
 		}
 	}
 
+	/** Presses a key until the screen takes it (the menu ignores keys while it animates). */
+	public static void keyUntil(int code, BooleanSupplier taken) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!taken.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("key " + code + " not taken on " + current());
+			}
+			key(code);
+			pause(300);
+		}
+	}
+
 	/** Paints the current screen onto an offscreen image of the phone's size. */
 	public static Image paint() {
 		Image image = Image.createImage(240, 320);

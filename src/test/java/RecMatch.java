@@ -7,14 +7,14 @@ public class RecMatch {
 	public static GameCanvas start(int mode) {
 		GameHarness.startToMenu(false);
 		for (int state : new int[] {2, 7, 8, 9}) {
-			press(-5, () -> WorldCupCanvas.screenState == state);
+			GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == state);
 		}
 		for (int i = 0; i < mode; i++) {
 			GameHarness.key(-2);
 		}
-		press(-5, () -> WorldCupCanvas.screenState == (mode == 0 ? 10 : 15));
+		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == (mode == 0 ? 10 : 15));
 		if (mode == 0) {
-			press(-5, () -> WorldCupCanvas.screenState == 15); // bat
+			GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 15); // bat
 		}
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof GameCanvas
@@ -26,15 +26,5 @@ public class RecMatch {
 			assertFalse(gc.m_GP.introShowing);
 		}
 		return gc;
-	}
-
-	/** Presses a key until the screen takes it (the menu ignores keys while it animates). */
-	public static void press(int code, java.util.function.BooleanSupplier taken) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!taken.getAsBoolean()) {
-			assertTrue("key " + code + " not taken", System.currentTimeMillis() < end);
-			GameHarness.key(code);
-			GameHarness.pause(300);
-		}
 	}
 }
