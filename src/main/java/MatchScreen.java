@@ -888,7 +888,7 @@ public final class MatchScreen {
                                 splashPlayed=true;
                             }
                             umpire.draw(g);
-                        } else if(umpire.running && batting.ballDead && batting.boundaryCount > 0){
+                        } else if(umpire.running && batting.isExtraDelivery && batting.boundaryCount > 0){
                             umpire.draw(g);
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);

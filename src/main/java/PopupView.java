@@ -116,9 +116,7 @@ public final class PopupView {
     }
 
     private void close() {
-        if (game.umpire.running) {
-            game.fielding.processBall();
-        }
+        game.fielding.processBall();
 
         if (!game.homeBatting) {
             game.shotSelector.keyEnabled = true;

@@ -810,6 +810,7 @@ public final class ShotSelector
         {
 
             game.runs += ball.boundaryCount;
+            this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.boundaryCount;
 
             if (game.effects.direction == 0)
             {

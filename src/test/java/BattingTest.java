@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 13: pick the openers, '5' calls each ball, a shot key swings, the ball is scored. */
+/** Job 13: pick the openers, '5' calls each ball, a shot key swings, the ball is scored, '5' runs. */
 public class BattingTest {
 
 	@Test
@@ -39,11 +39,20 @@ public class BattingTest {
 				assertTrue("EXTRA shown", d.messageFrames > 0);
 			}
 		}
-		// a hit to the leg side: the fielders chase it, the keeper's popup shows and closes
-		GameHarness.waitUntil(() -> d.inningChanged && !m.umpire.running);
-		m.menuOpen = true;
-		m.stadium.setShot((byte) 5);
-		GameHarness.waitUntil(() -> m.stadium.overlayActive);
-		GameHarness.waitUntil(() -> !m.menuOpen && !GameFlags.animating && !m.stadium.overlay.running);
+		// a hit into the field, then an edge: '5' runs one run while the fielders chase each; the run
+		// reaches the total and the bowler, and the striker off the bat or the leg-byes off the edge,
+		// whose signal then ends
+		for (int edge = 0; edge < 2; edge++) {
+			int runs = m.runs, byes = d.legByeRuns, bowled = m.shotSelector.batterRuns[m.shotSelector.batterIndex];
+			byte striker = m.fielding.currentBatsman;
+			int batted = d.runsByBatter[striker];
+			MatchSetup.hitToField(m, edge == 1);
+			GameHarness.key(53);
+			GameHarness.waitUntil(() -> d.inningChanged && !m.menuOpen && !m.umpire.running);
+			assertEquals(runs + 1, m.runs);
+			assertEquals(bowled + 1, m.shotSelector.batterRuns[m.shotSelector.batterIndex]);
+			assertEquals(batted + 1 - edge, d.runsByBatter[striker]);
+			assertEquals(byes + edge, d.legByeRuns);
+		}
 	}
 }

@@ -78,6 +78,23 @@ public class MatchSetup {
 				|| !m.sound.ballPlaying && d.ballY == 185 && !m.menuOpen && !m.umpire.running && !GameFlags.animating);
 	}
 
+	/** Calls a ball the batsman hits into the field (off the edge if {@code edged}); returns while the fielders chase it. */
+	public static void hitToField(MatchScreen m, boolean edged) {
+		Delivery d = m.batting;
+		for (int i = 0; i < 4 && m.fielding.canSelect; i++) {
+			GameHarness.key(-5); // a wicket fell: pick the next batsman
+		}
+		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && !m.umpire.running);
+		d.resetDelivery(); // what '5' does before each ball
+		d.inningChanged = false;
+		d.isExtraDelivery = edged;
+		d.pendingOutcome = 5; // the chase that ends in the keeper's popup
+		d.ballHit = true;
+		d.ballX = 1000; // beyond the 176-wide field
+		m.sound.ballPlaying = true;
+		GameHarness.waitUntil(() -> m.menuOpen);
+	}
+
 	/** Bats the first innings to its last ball (the test skips to it), plays it and waits for the break. */
 	public static MatchScreen toInningsBreak(GameCanvas game) {
 		MatchScreen first = game.m_GP;

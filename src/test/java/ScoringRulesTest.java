@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Rules: runs go to the striker and odd runs swap the strike; each wide adds a run and an extra; a wicket puts the striker out. */
+/** Rules: runs go to the striker and odd runs swap the strike; each wide adds a run and an extra; a run out puts the striker out, his runs counted. */
 public class ScoringRulesTest {
 
 	@Test
@@ -37,8 +37,11 @@ public class ScoringRulesTest {
 			assertEquals(w, d.wideRuns);
 		}
 		assertEquals(7, d.runsByBatter[0] + d.runsByBatter[1]);
-		// a wicket: the striker is out and the picker reopens
+		// a wicket after one run is run (a run out): the striker is out, the run counts for him and
+		// against the bowler, and the picker reopens
 		d.resetDelivery();
+		int bowled = m.shotSelector.batterRuns[m.shotSelector.batterIndex];
+		d.boundaryCount = 1;
 		d.wicketHit = true;
 		m.umpire.start((byte) 1);
 		GameHarness.waitUntil(() -> !m.umpire.running);
@@ -46,6 +49,8 @@ public class ScoringRulesTest {
 		assertEquals(0, d.batterState[other]);
 		assertEquals(other, d.lastWicketIndex);
 		GameHarness.waitUntil(() -> f.canSelect);
-		assertEquals(9, m.runs);
+		assertEquals(10, m.runs);
+		assertEquals(5, d.runsByBatter[other]);
+		assertEquals(bowled + 1, m.shotSelector.batterRuns[m.shotSelector.batterIndex]);
 	}
 }
