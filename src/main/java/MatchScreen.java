@@ -1365,6 +1365,8 @@ public final class MatchScreen {
             } else{
             if(this.menuOpen) {
                this.effects.onKeyPress(keyID);
+               // while the user's ball is fielded, keys only run; the over ends after it
+               if(this.homeBatting) return;
             } else {
                // '#' opens the menu only when the user is batting and nothing is running.
                if(keyID == 35) {

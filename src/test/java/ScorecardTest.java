@@ -33,5 +33,11 @@ public class ScorecardTest {
 		assertEquals(d.oversBowled, overs); // the overs are on the bowling card
 		MatchSetup.playBall(m); // the next over starts
 		assertTrue(d.ballsInOver == 1 || d.wideRuns > 0);
+		// the over's last ball is fielded while '5' runs: the cards still follow it
+		d.ballsInOver = 5;
+		MatchSetup.hitToField(m, false);
+		GameHarness.key(53);
+		GameHarness.waitUntil(() -> m.shotPending);
+		assertEquals(0, d.ballsInOver);
 	}
 }
