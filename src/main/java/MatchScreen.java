@@ -1156,15 +1156,15 @@ public final class MatchScreen {
 
                  game.textRenderer.drawText(g, opponentName+" "+runs+"/"+wicketsLost,2,
                 		 		 game.screenHeight-40-resultImage.getHeight()-38-40, 0, 0, 1);
-                game.textRenderer.drawText(g, maxRunScorer+" "+game.bestRuns+"(R)", -2,
+                game.textRenderer.drawText(g, maxRunScorer+" "+maxRuns+"(R)", -2,
                                game.screenHeight-40-resultImage.getHeight()-38-40, 2, 0, 1);
                 if(game.bestWickets>0){
-                    game.textRenderer.drawText(g, maxWicketTaker+" "+game.bestWickets+"(W)",-2,
+                    game.textRenderer.drawText(g, game.bestWicketsName+" "+game.bestWickets+"(W)",-2,
                             game.screenHeight-40-resultImage.getHeight()-26-30, 2, 0, 1);
                 }
                  game.textRenderer.drawText(g, teamName+" "+(game.target-1)+"/"+game.inningsWickets,2,
                 		 		game.screenHeight-40-resultImage.getHeight()-14-20, 0, 0, 1);
-                 game.textRenderer.drawText(g, maxRunScorer+" "+game.bestRuns+"(R)", -2,
+                 game.textRenderer.drawText(g, game.bestRunsName+" "+game.bestRuns+"(R)", -2,
                          game.screenHeight-30-resultImage.getHeight()-14-20, 2, 0, 1);
                 if(maxWickets>0){
                     game.textRenderer.drawText(g, maxWicketTaker+" "+maxWickets+"(W)",-2,
@@ -1210,18 +1210,18 @@ public final class MatchScreen {
                }
                game.textRenderer.drawText(g, opponentName+" "+(game.target-1)+"/"+game.inningsWickets,2,
                        game.screenHeight-40-resultImage.getHeight()-75-40, 0, 0, 1);
-               game.textRenderer.drawText(g, maxRunScorer+" "+game.bestRuns+"(R)", -2,
+               game.textRenderer.drawText(g, game.bestRunsName+" "+game.bestRuns+"(R)", -2,
                          game.screenHeight-40-resultImage.getHeight()-75-40, 2, 0, 1);
               if(maxWickets>0){
-                  game.textRenderer.drawText(g, game.bestWicketsName+" "+maxWickets+"(W)",-2,
+                  game.textRenderer.drawText(g, maxWicketTaker+" "+maxWickets+"(W)",-2,
                           game.screenHeight-40-resultImage.getHeight()-60-30, 2, 0, 1);
               }
                game.textRenderer.drawText(g, teamName+" "+runs+"/"+wicketsLost,2,
                        game.screenHeight-40-resultImage.getHeight()-45-20, 0, 0, 1);
-               game.textRenderer.drawText(g, game.bestRunsName+" "+maxRuns+"(R)", -2,
+               game.textRenderer.drawText(g, maxRunScorer+" "+maxRuns+"(R)", -2,
                          game.screenHeight-40-resultImage.getHeight()-45-20, 2, 0, 1);
               if(game.bestWickets>0){
-                  game.textRenderer.drawText(g, maxWicketTaker+" "+game.bestWickets+"(W)",-2,
+                  game.textRenderer.drawText(g, game.bestWicketsName+" "+game.bestWickets+"(W)",-2,
                           game.screenHeight-40-resultImage.getHeight()-30-10, 2, 0, 1);
               }
                 
