@@ -17,7 +17,11 @@ public class BowlOutTest {
 		GameHarness.waitUntil(() -> b.bowlerUsed != null);
 		GameHarness.key(-5, -5); // the same bowler twice counts once
 		assertEquals(1, b.selectedCount);
-		GameHarness.key(-2, -5, -2, -5, -2, -5, -2, -5);
+		for (int n = 2; n <= 5; n++) { // a row down and pick, four times; a key that races the list's paint goes again
+			int picked = n;
+			GameHarness.keyUntil(-2, () -> b.bowlerUsed[b.aimOffset] == 0);
+			GameHarness.keyUntil(-5, () -> b.selectedCount == picked);
+		}
 		GameHarness.waitUntil(() -> b.selectionDone);
 		for (int i = 0; i < 5; i++) {
 			assertTrue(m.homePlayers.contains(b.bowlerName2[i]));

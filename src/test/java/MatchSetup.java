@@ -81,10 +81,11 @@ public class MatchSetup {
 	/** Calls a ball the batsman hits into the field (off the edge if {@code edged}); returns while the fielders chase it. */
 	public static void hitToField(MatchScreen m, boolean edged) {
 		Delivery d = m.batting;
+		GameHarness.waitUntil(() -> m.fielding.canSelect || d.inningChanged && !m.umpire.running && m.fielding.shotType == 6);
 		for (int i = 0; i < 4 && m.fielding.canSelect; i++) {
 			GameHarness.key(-5); // a wicket fell: pick the next batsman
 		}
-		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && !m.umpire.running);
+		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && !m.umpire.running && m.fielding.shotType == 6);
 		d.resetDelivery(); // what '5' does before each ball
 		d.inningChanged = false;
 		d.isExtraDelivery = edged;
