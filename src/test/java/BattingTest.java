@@ -17,12 +17,7 @@ public class BattingTest {
 		int[] shots = {56, 52, 54}, types = {4, 0, 1}; // straight, cover, on drive
 		for (int b = 0; b < shots.length; b++) {
 			int legal = d.ballsInOver + 6 * d.oversBowled, wides = d.wideRuns;
-			// the batsman stands ready (shot type 6) once the last ball, and a new batsman's walk in, are over
-			GameHarness.waitUntil(() -> m.fielding.canSelect || d.inningChanged && !m.stadium.overlay.running && m.fielding.shotType == 6);
-			if (m.fielding.canSelect) {
-				GameHarness.key(-5, -5); // a wicket fell: pick the next batsman
-			}
-			GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && m.fielding.shotType == 6);
+			MatchSetup.toBatsmanReady(m);
 			GameHarness.key(53); // '5' calls the ball
 			assertTrue("length " + d.landingLength, d.landingLength >= 115 && d.landingLength < 145);
 			assertTrue(d.bowlingType > 0);

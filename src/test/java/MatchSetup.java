@@ -78,14 +78,23 @@ public class MatchSetup {
 				|| !m.sound.ballPlaying && d.ballY == 185 && !m.menuOpen && !m.umpire.running && !GameFlags.animating);
 	}
 
-	/** Calls a ball the batsman hits into the field (off the edge if {@code edged}); returns while the fielders chase it. */
-	public static void hitToField(MatchScreen m, boolean edged) {
+	/**
+	 * Waits until the batsman stands ready (shot type 6) for the next ball: the last ball and, after
+	 * a wicket, the pick of the next batsman and his walk in are over.
+	 */
+	public static void toBatsmanReady(MatchScreen m) {
 		Delivery d = m.batting;
 		GameHarness.waitUntil(() -> m.fielding.canSelect || d.inningChanged && !m.umpire.running && m.fielding.shotType == 6);
 		for (int i = 0; i < 4 && m.fielding.canSelect; i++) {
 			GameHarness.key(-5); // a wicket fell: pick the next batsman
 		}
 		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && !m.umpire.running && m.fielding.shotType == 6);
+	}
+
+	/** Calls a ball the batsman hits into the field (off the edge if {@code edged}); returns while the fielders chase it. */
+	public static void hitToField(MatchScreen m, boolean edged) {
+		Delivery d = m.batting;
+		toBatsmanReady(m);
 		d.resetDelivery(); // what '5' does before each ball
 		d.inningChanged = false;
 		d.isExtraDelivery = edged;
