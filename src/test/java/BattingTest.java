@@ -27,7 +27,8 @@ public class BattingTest {
 			GameHarness.key(shots[b]);
 			assertEquals(types[b], m.fielding.shotType);
 			assertTrue(m.fielding.shotPlayed);
-			GameHarness.waitUntil(() -> !m.sound.ballPlaying && d.ballY == 185 && !m.menuOpen
+			// settled: a padded ball stops short of the keeper, so its y stays where it ended
+			GameHarness.waitUntil(() -> !m.sound.ballPlaying && d.inningChanged && !m.menuOpen
 					&& !m.umpire.running && !GameFlags.animating);
 			boolean wide = d.wideRuns == wides + 1;
 			assertTrue("ball " + b + " counted", wide || d.ballsInOver + 6 * d.oversBowled == legal + 1);
