@@ -88,9 +88,10 @@ public final class CricketRecords
 		  {
 			  
 			  
-			  // batsmanA is checked first. batsmanB is checked only when batsmanA does not beat
-			  // the stored runs at index 2.
-			  if(owner.batting.runsByBatter[owner.fielding.batsmanA]>Integer.parseInt(batsmanRecord.elementAt(2).toString()))
+			  // The batsman with more runs (batsmanA on a tie) is the one checked against the
+			  // stored runs at index 2.
+			  if(owner.batting.runsByBatter[owner.fielding.batsmanA]>Integer.parseInt(batsmanRecord.elementAt(2).toString())
+					  && owner.batting.runsByBatter[owner.fielding.batsmanA]>=owner.batting.runsByBatter[owner.fielding.batsmanB])
 			  {
 				 
 				  owner.fielding. bestIndex=owner.fielding.batsmanA;

@@ -32,7 +32,7 @@ public final class ImageLoader
 		{
 			strm = this.getClass().getResourceAsStream(img);
 			dataLength = strm.available();
-			// The buffer is sized from available(), so the whole resource must be reported there.
+			// The buffer starts at the size available() reports and grows while the resource has more.
 			data=new byte[dataLength];
 
 			int pos=0;
@@ -46,6 +46,8 @@ public final class ImageLoader
 			   if(nxtByte==-1)
 				 break;
 
+			   if(pos==data.length)
+				data=resize(data,pos+512);
 			   // Values above 128 are stored as negative Java bytes, e.g. 200 becomes -56.
 			   if(nxtByte>128)
 				data[pos] = (byte)(nxtByte-256);
@@ -173,6 +175,7 @@ public final class ImageLoader
 			   }
                           pos++;
 			}
+			data=resize(data,pos);
 		}
 		catch(IOException ioe)
 		{
@@ -192,6 +195,15 @@ public final class ImageLoader
 				}
 			}
 		}
+	}
+	/**
+	 * Returns the first size bytes of buf in a new array, padded with zeros past buf's end.
+	 */
+	public static byte[] resize(byte[] buf,int size)
+	{
+		byte[] copy=new byte[size];
+		System.arraycopy(buf,0,copy,0,Math.min(buf.length,size));
+		return copy;
 	}
 	/**
 	 * Returns null when decoding fails or no loader has filled data.

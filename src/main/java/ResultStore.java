@@ -349,15 +349,17 @@ public final class ResultStore {
             try {
                 WorldCupCanvas.countryStore = RecordStore.openRecordStore("country", true);
 
-                // The four picked teams take ranks 1 to 4; ranks 5 to 12 are copied unchanged. The
-                // first four ranks are replaced outright, not swapped, so a pick index from 4..7
-                // leaves that code appearing twice in the list.
+                // The four picked teams take ranks 1 to 4; the other Super 8 teams follow in their
+                // old order as ranks 5 to 8, and ranks 9 to 12 are copied unchanged.
                 sTeam[0] = country[maxLossIndex];
                 sTeam[1] = country[maxLossIndex1];
                 sTeam[2] = country[maxLossIndex2];
                 sTeam[3] = country[maxLossIndex3];
-                for (int i = 4; i < 12; i++) {
-                    sTeam[i] = country[i];
+                int rank = 4;
+                for (int i = 0; i < 12; i++) {
+                    if (i >= 8 || (i != maxLossIndex && i != maxLossIndex1 && i != maxLossIndex2 && i != maxLossIndex3)) {
+                        sTeam[rank++] = country[i];
+                    }
                 }
 
                 for (int j = 1; j <= 12; j++) {

@@ -11,17 +11,33 @@ public final class SoundPlayer2 {
     public Player appealPlayer = null;
 
     /**
-     * A failed load leaves that player and all later ones null; playSound and stopAll then throw,
-     * and stopAll only guards tossPlayer.
+     * A failed load leaves only that player null; play catches the error of using it, and stopAll
+     * passes over it.
      */
     public SoundPlayer2() {
+        String sourceType = "audio/amr";
+        //----------SOUND LOADING--------------
         try {
-            String sourceType = "audio/amr";
-            //----------SOUND LOADING--------------
             splashPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sounds/splash.amr"), sourceType);
+        } catch (Exception e) {
+            System.out.println("Sound load error  " + e);
+        }
+        try {
             hitPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sounds/hit.amr"), sourceType);
+        } catch (Exception e) {
+            System.out.println("Sound load error  " + e);
+        }
+        try {
             outPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sounds/out.amr"), sourceType);
+        } catch (Exception e) {
+            System.out.println("Sound load error  " + e);
+        }
+        try {
             tossPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sounds/toss.amr"), sourceType);
+        } catch (Exception e) {
+            System.out.println("Sound load error  " + e);
+        }
+        try {
             appealPlayer = Manager.createPlayer(this.getClass().getResourceAsStream("/sounds/howzatt.amr"), sourceType);
         } catch (Exception e) {
             System.out.println("Sound load error  " + e);
@@ -120,22 +136,22 @@ public final class SoundPlayer2 {
         //----------STOPS EVERY PLAYER THAT IS CURRENTLY STARTED---------------
     private void stopAll() {
         try {
-            if (outPlayer.getState() == Player.STARTED) {
+            if (outPlayer != null && outPlayer.getState() == Player.STARTED) {
                 outPlayer.stop();
             }
 
-            if (splashPlayer.getState() == Player.STARTED) {
+            if (splashPlayer != null && splashPlayer.getState() == Player.STARTED) {
                 splashPlayer.stop();
             }
-            if (hitPlayer.getState() == Player.STARTED) {
+            if (hitPlayer != null && hitPlayer.getState() == Player.STARTED) {
                 hitPlayer.stop();
             }
-            // Only tossPlayer is null-checked here.
+            // A player whose load failed is null and is passed over.
             if (tossPlayer != null && tossPlayer.getState() == Player.STARTED) {
                 tossPlayer.stop();
             }
 
-            if (appealPlayer.getState() == Player.STARTED) {
+            if (appealPlayer != null && appealPlayer.getState() == Player.STARTED) {
                 appealPlayer.stop();
             }
         } catch (MediaException e) {

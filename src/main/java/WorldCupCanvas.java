@@ -2451,12 +2451,14 @@ public final class WorldCupCanvas extends Canvas
         try
         {
             mapStream = getClass().getResourceAsStream("/menu/map.png");
-            // The buffer is sized from available(), so it holds only as many bytes as the stream
-            // reports up front.
+            // The buffer starts at the size available() reports and grows while the stream has
+            // more.
             mapSize = mapStream.available();
             mapBytes = new byte[mapSize];
             while((mapByte = mapStream.read()) != -1)
             {
+                if(index == mapBytes.length)
+                    mapBytes = ImageLoader.resize(mapBytes, index + 512);
                 // This maps reads above 128 into signed byte range, so 200 is stored as -56. The
                 // cast below would give the same bits anyway.
                 if(mapByte > 128)
@@ -2500,6 +2502,7 @@ public final class WorldCupCanvas extends Canvas
                 }
                 index++;
             }
+            mapBytes = ImageLoader.resize(mapBytes, index);
         }
         catch(Exception exception)
         {

@@ -30,6 +30,10 @@ public class SoundPromptTest {
 		assertTrue(BackgroundPainter.showSoundPrompt);
 		assertEquals(Player.STARTED, answer(-6));
 		assertTrue(HeaderRenderer.soundOn);
+		// a sound whose load failed is passed over: the others still play
+		GameHarness.midlet.gameScreen.hitPlayer = null;
+		GameHarness.midlet.gameScreen.play("toss");
+		assertEquals(Player.STARTED, GameHarness.midlet.gameScreen.tossPlayer.getState());
 
 		// The prompt as the next launch shows it (startMainApp puts up a new one), answered NO.
 		BackgroundPainter.showSoundPrompt = true;

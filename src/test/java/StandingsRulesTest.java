@@ -51,7 +51,8 @@ public class StandingsRulesTest {
 			rs.recordResult(4, opp, 1);
 		}
 		assertEquals(1, rs.findPosition(4, 1, "SAF"));
-		assertEquals("[WI, SAF, AUS, NZL]", Arrays.toString(Arrays.copyOf(rs.readCountries(), 4)));
+		assertEquals("the other Super 8 teams keep their order behind them",
+				"[WI, SAF, AUS, NZL, IND, ENG, SL, PAK, BAN, ZIM, KEN, SCO]", Arrays.toString(rs.readCountries()));
 
 		// semifinals 1 v 4 and 2 v 3: AUS beating SAF takes the second final place
 		RecordStore.deleteRecordStore("result");
