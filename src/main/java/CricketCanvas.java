@@ -57,9 +57,9 @@ public final class CricketCanvas extends Canvas
 	
 	public final void paint(Graphics g)
 	{
-		// The images are static, so this block runs once per class load. It also resets bowlerUsed
-		// and rebuilds the away bowler list.
-		if(batsmanIage==null)
+		// Runs on each instance's first paint: loads the static images, resets bowlerUsed and
+		// rebuilds the away bowler list.
+		if(bowlerUsed==null)
 		{
 			bowlSprite3 = SoundPlayer.bowlerImage;
 			 if(gc.m_GP.homeBatting){

@@ -977,9 +977,8 @@ public final void computeDelivery()
 	match.shotSelector.awaitingInput = true;
 	match.shotSelector.overPending = false;
 	}
-	// This also runs right after the over wraps, so when the umpire is idle processBall is called
-	// twice at the end of an over.
-	if(ballsInOver == 0 && oversBowled != 0 && !match.umpire.running  )
+	// Not right after the over wraps, where the block above has already called processBall.
+	else if(ballsInOver == 0 && oversBowled != 0 && !match.umpire.running  )
 	{
 	match.fielding.processBall();
 	}
@@ -1228,7 +1227,7 @@ public final void computeDelivery()
 	// Bottom-line messages are picked in order of priority, and each may show for 25 frames unless
 	// the shot selector blocks it. The shared messageFrames counter is cleared only by
 	// resetDelivery.
-	if((isExtraDelivery && !initialized) || (missedBall && messageFrames < 25 && !match.shotSelector.messageBlocked))
+	if(((isExtraDelivery && !initialized) || missedBall) && messageFrames < 25 && !match.shotSelector.messageBlocked)
 	{
 	messageFrames++;
 	// for extra runs

@@ -82,9 +82,9 @@ public final class GameCanvas extends Canvas implements Runnable{
 	}
 
 	public final void run() {
-		// The loop runs until animThread is cleared. stopAnimation only clears the field, so a
+		// The loop runs while animThread is this thread. stopAnimation only clears the field, so a
 		// running loop still finishes its current sleep before it sees the change.
-		while (this.animThread != null) {                         	
+		while (this.animThread == Thread.currentThread()) {                         	
 			repaint();
 			try {
 				Thread.sleep(frameDelay);

@@ -1508,7 +1508,7 @@ public final class MatchScreen {
 	         g.setColor(75,117,65);
 	         for(int k=0;k<screenHeight;k+=30){
 	             for(int k1=0;k1<screenWidth;k1+=40){
-	                  g.fillRect(k, k1, k%21+7, k1%28+10);
+	                  g.fillRect(k1, k, k%21+7, k1%28+10);
 	             }
 	         }
 	     }

@@ -127,10 +127,10 @@ public final class SidePanel{
     private void startRandomMove() {
         if (!game.m_GP.homeBatting && slidePosition >= 0 && slidePosition <= 160) {
             long time=System.currentTimeMillis();
-            // Waits a short random time; gives up while the start conditions still hold
+            // Waits a short random time; gives up once the start conditions no longer hold
             while(System.currentTimeMillis()-time<Math.abs(random.nextLong())%4*5 ) {
 
-                if(!game.m_GP.homeBatting && !moving && GameFlags.animating && !game.m_GP.stadium.overlayActive)
+                if(!(!game.m_GP.homeBatting && !moving && GameFlags.animating && !game.m_GP.stadium.overlayActive))
                     return;
             }
 
