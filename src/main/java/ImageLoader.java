@@ -197,10 +197,13 @@ public final class ImageLoader
 		}
 	}
 	/**
-	 * Returns the first size bytes of buf in a new array, padded with zeros past buf's end.
+	 * Returns the first size bytes of buf in a new array, padded with zeros past buf's end; buf
+	 * itself when it already has that size.
 	 */
 	public static byte[] resize(byte[] buf,int size)
 	{
+		if(buf.length==size)
+			return buf;
 		byte[] copy=new byte[size];
 		System.arraycopy(buf,0,copy,0,Math.min(buf.length,size));
 		return copy;
