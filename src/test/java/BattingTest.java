@@ -32,7 +32,11 @@ public class BattingTest {
 					&& !m.umpire.running && !GameFlags.animating);
 			boolean wide = d.wideRuns == wides + 1;
 			assertTrue("ball " + b + " counted", wide || d.ballsInOver + 6 * d.oversBowled == legal + 1);
-			assertEquals(m.runs, d.wideRuns + d.runsByBatter[0] + d.runsByBatter[1] + d.legByeRuns);
+			int batted = 0; // after a wicket the new batsman (index 2 on) scores too
+			for (int i = 0; i < d.runsByBatter.length; i++) {
+				batted += d.runsByBatter[i];
+			}
+			assertEquals(m.runs, d.wideRuns + batted + d.legByeRuns);
 			if (wide) {
 				assertTrue("EXTRA shown", d.messageFrames > 0);
 			}
