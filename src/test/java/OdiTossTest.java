@@ -29,10 +29,11 @@ public class OdiTossTest {
 		int before = menu.selectedIndex;
 		GameHarness.key(-2); // only the toss winner (the user) may move between BATTING and BOWLING
 		assertEquals(userWon, menu.selectedIndex != before);
+		int choice = menu.selectedIndex; // confirming resets selectedIndex to 0
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 15);
 		if (userWon) {
-			assertEquals(menu.selectedIndex == 0, menu.playerBatsFirst);
+			assertEquals(choice == 0, menu.playerBatsFirst);
 		} else {
 			assertEquals(menu.randomRoll > 6, menu.playerBatsFirst);
 		}
