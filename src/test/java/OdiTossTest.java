@@ -15,13 +15,10 @@ public class OdiTossTest {
 			GameHarness.key(-2, -5); // the user calls TAIL
 			assertEquals("TAIL", WorldCupCanvas.playerToss);
 		}
-		int maxRise = 0;
-		while (WorldCupCanvas.tossDone != 1 || WorldCupCanvas.tossHidden != 0) {
-			maxRise = Math.max(maxRise, WorldCupCanvas.coinOffset);
-			GameHarness.pause(20);
-		}
-		assertTrue("coin rose", maxRise >= 10);
-		assertEquals(0, WorldCupCanvas.coinOffset);
+		// the result is hidden by screen 13's first paint only; the coin itself is waited for
+		int[] maxRise = {0};
+		GameHarness.waitUntil(() -> (maxRise[0] = Math.max(maxRise[0], WorldCupCanvas.coinOffset)) >= 10
+				&& WorldCupCanvas.coinOffset == 0 && WorldCupCanvas.tossDone == 1 && WorldCupCanvas.tossHidden == 0);
 		boolean callerWon = WorldCupCanvas.coinToss.equals(WorldCupCanvas.playerToss);
 		boolean userWon = callerWon == (menu.tossWinner == 0);
 		GameHarness.key(-5);
