@@ -1091,6 +1091,7 @@ public final void computeDelivery()
 		bounces = 0;
 		overJustEnded = false;
 		deflected = false;
+		pitchedOutside = false;
 		isExtraDelivery = false;
 		wicketHit = false;
 		missedBall = false;

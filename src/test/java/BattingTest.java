@@ -41,6 +41,12 @@ public class BattingTest {
 				assertTrue("EXTRA shown", d.messageFrames > 0);
 			}
 		}
+		// the cover drive's short ball (1 in 4) leaves pitchedOutside set: the next call is a fresh delivery again
+		MatchSetup.toBatsmanReady(m);
+		d.pitchedOutside = true;
+		GameHarness.key(53);
+		GameHarness.waitUntil(() -> d.ballY < 140);
+		MatchSetup.toBatsmanReady(m); // that ball settles before the runs below are counted
 		// a hit into the field, then an edge: '5' runs one run while the fielders chase each; the run
 		// reaches the total and the bowler, and the striker off the bat or the leg-byes off the edge,
 		// whose signal then ends
