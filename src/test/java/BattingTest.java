@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 13: pick the openers, '5' calls each ball, a shot key swings, the ball is scored, '5' runs. */
+/** Pick the openers, '5' calls each ball, a shot key swings, the ball is scored, '5' runs. */
 public class BattingTest {
 
 	@Test

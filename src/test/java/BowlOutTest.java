@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 21: BOWL OUT. The player picks 5 bowlers, the computer bowls the even turns, four presses of
+ * BOWL OUT. The player picks 5 bowlers, the computer bowls the even turns, four presses of
  * '5' lock power, swing, length and release; level after 10 turns goes on to sudden death.
  */
 public class BowlOutTest {

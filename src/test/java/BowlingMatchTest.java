@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 14: the user bowls. At the over the user picks a bowler from the list, sets power, swing
+ * The user bowls. At the over the user picks a bowler from the list, sets power, swing
  * and length with presses of '5', the run-up runs and the ball is bowled; the computer bats and
  * the bowler's figures (the bowling scorecard's columns) count the ball.
  */

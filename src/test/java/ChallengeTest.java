@@ -3,7 +3,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 9: CHALLENGE sets a random target over 4 to 7 overs (BackgroundPainter.startMatchSetup ->
+ * CHALLENGE sets a random target over 4 to 7 overs (BackgroundPainter.startMatchSetup ->
  * GameCanvas.startTimedMatch) and the user bats a one-innings chase of it.
  */
 public class ChallengeTest {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 5: after a restart CONTINUE brings back the saved country, stage and fixture slot. */
+/** After a restart CONTINUE brings back the saved country, stage and fixture slot. */
 public class ContinueTest {
 
 	@Test

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 6: the fixture list of each stage; -1/-2 move within the unlocked slots and -5 picks the opponent. */
+/** The fixture list of each stage; -1/-2 move within the unlocked slots and -5 picks the opponent. */
 public class FixtureListTest {
 
 	static int firstRead = -1;

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 18: after the last over the break shows score, best players, target and overs; a key starts the chase. */
+/** After the last over the break shows score, best players, target and overs; a key starts the chase. */
 public class InningsBreakTest {
 
 	@Test

@@ -7,7 +7,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 3: the main menu's items and moves; CONTINUE is there only while a tournament is saved. */
+/** The main menu's items and moves; CONTINUE is there only while a tournament is saved. */
 public class MainMenuTest {
 
 	static WorldCupCanvas menu() {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * Job 24: OPTIONS switches the sound, HELP scrolls, ABOUT and back, and the box shown after the
+ * OPTIONS switches the sound, HELP scrolls, ABOUT and back, and the box shown after the
  * game was hidden (a call) goes on with CONTINUE or ends the MIDlet with EXIT.
  */
 public class MenuOptionsTest {

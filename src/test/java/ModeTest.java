@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 8: the mode screen offers CHALLENGE, O.D.I. and BOWL OUT, each leading to its own set-up. */
+/** The mode screen offers CHALLENGE, O.D.I. and BOWL OUT, each leading to its own set-up. */
 public class ModeTest {
 
 	@Test

@@ -6,7 +6,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 4: NEW GAME clears the tournament left from before and picks a country on the map. */
+/** NEW GAME clears the tournament left from before and picks a country on the map. */
 public class NewGameTest {
 
 	@Test

@@ -5,7 +5,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Job 17: a batsman who passes the stored highest score breaks the record: its page is shown as a
+ * A batsman who passes the stored highest score breaks the record: its page is shown as a
  * notice during play, and the record is saved to the store "records" when the match ends.
  */
 public class NewRecordTest {

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 10: O.D.I. overs, the toss with its coin animation, bat or bowl, then startMatchFull. */
+/** O.D.I. overs, the toss with its coin animation, bat or bowl, then startMatchFull. */
 public class OdiTossTest {
 
 	@Test

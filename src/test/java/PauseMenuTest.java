@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Form;
 import org.junit.Test;
 
 /**
- * Job 23: the in-match pause menu, opened by -7 or by the game being hidden: CONTINUE, SOUND
+ * The in-match pause menu, opened by -7 or by the game being hidden: CONTINUE, SOUND
  * ON/OFF, HELP, EXIT (back to the main menu, the match's animation loop ended).
  */
 public class PauseMenuTest {

@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * Job 11: the -6 popup (OK goes on, BACK steps back, -7 closes it) and the -7 quit prompt (NO goes
+ * The -6 popup (OK goes on, BACK steps back, -7 closes it) and the -7 quit prompt (NO goes
  * back, YES goes to the menu; YES on the menu's EXIT shows the exit ad, which ends the MIDlet).
  */
 public class PopupQuitTest {

@@ -6,7 +6,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 22 rules: a last group match lost knocks the team out; a semifinal won in the field leads to the final, and the final won gets the cup. */
+/** Tournament progression rules: a last group match lost knocks the team out; a semifinal won in the field leads to the final, and the final won gets the cup. */
 public class ProgressionRulesTest {
 
 	@Test

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * Job 16: '#' in a match opens BATTING SCORECARD, BOWLING SCORECARD and PREVIOUS RECORDS; the
+ * '#' in a match opens BATTING SCORECARD, BOWLING SCORECARD and PREVIOUS RECORDS; the
  * records list leads to the 8 record pages read from the record store "records".
  */
 public class RecordsMenuTest {

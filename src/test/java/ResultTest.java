@@ -11,7 +11,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
- * Job 19: the chase falls short, the user wins by runs, each side's best players show with their own
+ * The chase falls short, the user wins by runs, each side's best players show with their own
  * figures, the result is recorded and the menu returns; then the user's own chase falls short.
  */
 public class ResultTest {

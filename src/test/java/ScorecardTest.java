@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 15: at the end of an over the batting card shows, a key turns to the bowling card, a key plays on. */
+/** At the end of an over the batting card shows, a key turns to the bowling card, a key plays on. */
 public class ScorecardTest {
 
 	@Test

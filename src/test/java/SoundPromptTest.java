@@ -5,7 +5,7 @@ import javax.microedition.media.Player;
 
 import org.junit.Test;
 
-/** Job 2: the sound prompt answered YES and NO, the splash sound, LOADING, then the main menu. */
+/** The sound prompt answered YES and NO, the splash sound, LOADING, then the main menu. */
 public class SoundPromptTest {
 
 	/** Answers the prompt on screen and follows LOADING to the menu; returns the splash player's state. */

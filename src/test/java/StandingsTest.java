@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 7: the PLAYED/WON/LOST tables of the stage; -3/-4 switch to the earlier stage's table and back. */
+/** The PLAYED/WON/LOST tables of the stage; -3/-4 switch to the earlier stage's table and back. */
 public class StandingsTest {
 
 	@Test

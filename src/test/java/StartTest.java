@@ -4,7 +4,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-/** Job 1: the start ad hands control back and the trial check lets a first play through. */
+/** The start ad hands control back and the trial check lets a first play through. */
 public class StartTest {
 
 	@Test

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** Job 12: the two team sheets, -7 switches sides, -5 PLAY goes through LOADING to the match. */
+/** The two team sheets, -7 switches sides, -5 PLAY goes through LOADING to the match. */
 public class TeamSheetTest {
 
 	/** Loads ImageLoader afresh, handing it resource streams that report one byte available, as phones may. */

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 20: a chase that ends level goes to a bowl-out on the match canvas. */
+/** A chase that ends level goes to a bowl-out on the match canvas. */
 public class TieBowlOutTest {
 
 	@Test

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 22: winning the last group match records the result and moves the tournament on to the Super 8. */
+/** Winning the last group match records the result and moves the tournament on to the Super 8. */
 public class TournamentProgressionTest {
 
 	@Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * Job 1, the trial check's outcomes: a first play and a play within 60 days open the sound prompt,
+ * The trial check's outcomes: a first play and a play within 60 days open the sound prompt,
  * a clock set back and an expired trial show their alerts, and EXIT on an alert ends the MIDlet.
  */
 public class TrialTest {
