@@ -210,14 +210,14 @@ public final class ActionQueue
       switch(action)
       {
         case 0:
-          game.m_GP.batting.boundaryCount=6;
+          game.m_GP.batting.ballRuns=6;
           game.m_GP.fielding.processBall();
           break;
 
         case 1:
           game.m_GP.wicketsLost++;
           game.m_GP.batting.caughtBehind=false;
-          game.m_GP.stadium.overlay.finished=false;
+          game.m_GP.stadium.overlay.runOut=false;
           game.m_GP.batting.deflected=false;
           if(!game.m_GP.batting.wicketHit)
             game.m_GP.batting.wicketHit=true;
@@ -233,7 +233,7 @@ public final class ActionQueue
           break;
 
         case 3:
-          game.m_GP.batting.boundaryCount=4;
+          game.m_GP.batting.ballRuns=4;
           game.m_GP.fielding.processBall();
         break;
 
@@ -260,6 +260,6 @@ public final class ActionQueue
     if(!game.m_GP.homeBatting)
       game.m_GP.shotSelector.keyEnabled=true;
 
-    game.m_GP.batting.inningChanged=true;
+    game.m_GP.batting.ballSettled=true;
     }
 }

@@ -147,8 +147,8 @@ public final class BowlerSprites
 		// A new run-up takes the bowler's type; a spinner's run-up is shorter.
 		if(bowlerIndex==0)
 		{
-			ms.batting.difficultyLevel = typeOf(batterIndex);
-			if(ms.batting.difficultyLevel==1)
+			ms.batting.bowlerKind = typeOf(batterIndex);
+			if(ms.batting.bowlerKind==1)
 			{
 				bowlerIndex = 6;
 			}
@@ -240,7 +240,7 @@ public final class BowlerSprites
 				if(listCursor != barred && listCursor < count)
 				{
 					batterIndex = listCursor;
-					ms.batting.difficultyLevel = typeOf(batterIndex);
+					ms.batting.bowlerKind = typeOf(batterIndex);
 					awaitingInput = false;
 					overPending = false;
 					keyEnabled = true;
@@ -255,7 +255,7 @@ public final class BowlerSprites
 			// that brings the meter back after a ball (the last ball still settled) locks nothing.
 			if(!powerLocked)
 			{
-				powerLocked = !ms.batting.inningChanged;
+				powerLocked = !ms.batting.ballSettled;
 			}else if(!aimLocked)
 			{
 				aimLocked = true;
@@ -341,8 +341,8 @@ public final class BowlerSprites
 		ms.batting.computeDelivery();
 		if(powerLocked)
 		{
-			ms.batting.resetPitchPosition();
-			ms.batting.difficultyLevel = typeOf(batterIndex);
+			ms.batting.computePitchPosition();
+			ms.batting.bowlerKind = typeOf(batterIndex);
 		}
 	}
 
@@ -357,7 +357,7 @@ public final class BowlerSprites
 		{
 			batterIndex = (byte)((batterIndex+1)%count);
 		}
-		ms.batting.difficultyLevel = typeOf(batterIndex);
+		ms.batting.bowlerKind = typeOf(batterIndex);
 		bowlerIndex = 0;
 		overPending = false;
 	}

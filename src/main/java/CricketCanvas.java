@@ -19,19 +19,19 @@ public final class CricketCanvas extends Canvas
 	public boolean  wicketFallen = false;
 	public boolean selectionDone = false;
 	public boolean randomDelivery = false;
-	public boolean matchEnded = false;
+	public boolean bowlOutWon = false;
 	
 	public byte team1Wickets = 0;
 	public byte team2Wickets = 0;
 	public byte turnCount = ((byte)0);
 	public int powerLevel = 5;
-	public  byte  aimOffset = 0;
+	public  byte  listCursor = 0;
 	public  byte scrollSteps = 0;
 		
 	private int ballX=120,ballY=115;
 	public GameCanvas gc;
-	public static  Image batsmanIage=null, activeRunnerImage=null;
-	public static  Image bowlSprite2=null,   bowlSprite3=null;
+	public static  Image team1RunUpImage=null, activeRunnerImage=null;
+	public static  Image team1BowlerImage=null,   team2BowlerImage=null;
 	public   byte []bowlerUsed;
 	public   byte selectedCount=0;
 	public   byte listCount=0;
@@ -61,20 +61,20 @@ public final class CricketCanvas extends Canvas
 		// rebuilds the away bowler list.
 		if(bowlerUsed==null)
 		{
-			bowlSprite3 = SoundPlayer.bowlerImage;
+			team2BowlerImage = SoundPlayer.bowlerImage;
 			 if(gc.m_GP.homeBatting){
 				 new ImageLoader("/e/running.png",gc.m_GP.team1Ratings);
-				 batsmanIage = ImageLoader.getImage();
+				 team1RunUpImage = ImageLoader.getImage();
 				 
 				 new ImageLoader("/bowler.png",gc.m_GP.team1Ratings);
-				 bowlSprite2=ImageLoader.getImage();
+				 team1BowlerImage=ImageLoader.getImage();
 				 System.out.println("  Team 1  ");
 			 }else{
 				 new ImageLoader("/e/running.png",gc.m_GP.team1Ratings);
-				 batsmanIage = ImageLoader.getImage();
+				 team1RunUpImage = ImageLoader.getImage();
 				 
 				 new ImageLoader("/bowler.png",gc.m_GP.team1Ratings);
-				 bowlSprite2=ImageLoader.getImage();
+				 team1BowlerImage=ImageLoader.getImage();
 				 System.out.println("  Team 2  ");
 			 }
 			 
@@ -184,7 +184,7 @@ public final class CricketCanvas extends Canvas
 								gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON THE WORLDCUP",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
 								gc.m_GP.shotSelector.active=true;
 								gc.m_GP.matchOver=true;	
-								matchEnded=true;	
+								bowlOutWon=true;	
 							}
 							else{
 							new ImageLoader("/result/win_d_match.png",gc.m_GP.team1Ratings);
@@ -194,7 +194,7 @@ public final class CricketCanvas extends Canvas
 							}
 							gc.m_GP.matchOver=true;
 							gc.m_GP.shotSelector.active=true;
-							matchEnded=true;
+							bowlOutWon=true;
 						}
 						else if(team1Wickets<team2Wickets)
 						{
@@ -207,9 +207,9 @@ public final class CricketCanvas extends Canvas
 	
 							gc.m_GP.matchOver=true;	
 							gc.m_GP.shotSelector.active=true;
-							// In this branch matchEnded is set false, while the winning branch
+							// In this branch bowlOutWon is set false, while the winning branch
 							// sets it true.
-							matchEnded=false;
+							bowlOutWon=false;
 						}
 					}	
 				}		
@@ -393,8 +393,8 @@ public final class CricketCanvas extends Canvas
 		g.setColor(60,50,250);
 		g.drawLine(0,19, 240,  19);
 		g.setColor(180,180,100);
-		System.out.println("scroll  "+aimOffset);
-		g.fillRect(3,37+aimOffset*25,gc.screenWidth, 18);
+		System.out.println("scroll  "+listCursor);
+		g.fillRect(3,37+listCursor*25,gc.screenWidth, 18);
 		if (gc == null) {
 			System.out.println("Can Null");
 		} else if (gc.m_GP == null) {
@@ -442,7 +442,7 @@ public final class CricketCanvas extends Canvas
 		    			  
 		    			  // selectedIndex holds the vector index of the name in the highlighted
 		    			  // row. keyPressed reads the role code at selectedIndex+1.
-		    			  if(aimOffset == listCount)
+		    			  if(listCursor == listCount)
 		    			  {
 		    				  selectedIndex=(byte) i;
 		    			  }
@@ -464,18 +464,18 @@ public final class CricketCanvas extends Canvas
 				   scrollSteps = 0;
 					 // Move up to the nearest unused bowler. If every bowler above is used,
 					 // scrollSteps undoes the move so the highlight stays put.
-					 while( aimOffset != 0)
+					 while( listCursor != 0)
 					 {
-						 aimOffset--;
+						 listCursor--;
 						 scrollSteps++;
-						 if(bowlerUsed[aimOffset] == 0)
+						 if(bowlerUsed[listCursor] == 0)
 						 {
 								 break;
 						 }
 					 }
-					 if(bowlerUsed[aimOffset] != 0)
+					 if(bowlerUsed[listCursor] != 0)
 					 {
-						 aimOffset+=scrollSteps;
+						 listCursor+=scrollSteps;
 					 }
 
 			}else if(c == -2||c == 6)  //UI_DOWN
@@ -486,31 +486,31 @@ public final class CricketCanvas extends Canvas
 				 {
 					 // Move down to the nearest unused bowler. At the last row with none free,
 					 // step back by the rows already moved.
-					 if(aimOffset >= listCount-1)
+					 if(listCursor >= listCount-1)
 					 {
 						 // no free bowler below: go back to where we started
-						 if(aimOffset == listCount-1)
+						 if(listCursor == listCount-1)
 						 {
-							 System.out.println("22  scroll "+aimOffset);
-							 aimOffset-=scrollSteps;
-							 System.out.println("33  scroll "+aimOffset);
+							 System.out.println("22  scroll "+listCursor);
+							 listCursor-=scrollSteps;
+							 System.out.println("33  scroll "+listCursor);
 						 }
 						 break;
 					 }
-					 aimOffset++;
+					 listCursor++;
 					 scrollSteps++;
-					 if(bowlerUsed[aimOffset] == 0)
+					 if(bowlerUsed[listCursor] == 0)
 					 {
-						 System.out.println("11  scroll "+aimOffset);
+						 System.out.println("11  scroll "+listCursor);
 							 break;
 					 }
 				 }
-				System.out.println("##########   scroll  "+aimOffset);
+				System.out.println("##########   scroll  "+listCursor);
 			}else if(   c == 53 ||c==-6 ||c==-5 ||c ==5)
 			{
 				// A bowler can be picked only once. bowlerUsed marks the row, and the row's colour
 				// flag in the list comes from it.
-				if(bowlerUsed[aimOffset] == 0)
+				if(bowlerUsed[listCursor] == 0)
 				{
 					bowlerName2[selectedCount] = (String) gc.m_GP.homePlayers.elementAt(selectedIndex);
 					System.out.println(" baller name  "+bowlerName2[selectedCount]); 
@@ -537,7 +537,7 @@ public final class CricketCanvas extends Canvas
 					}
 					
 					selectedCount++;
-					bowlerUsed[aimOffset] = (byte)1;
+					bowlerUsed[listCursor] = (byte)1;
 				}
 			}
 		}
@@ -581,27 +581,27 @@ public final class CricketCanvas extends Canvas
 				// is.
 				if(turnCount%2==0){
 					activeRunnerImage = BowlerSprites.runFrames;
-					SoundPlayer.bowlerImage=bowlSprite3;
+					SoundPlayer.bowlerImage=team2BowlerImage;
 				}else{				
-					activeRunnerImage = batsmanIage;
-					SoundPlayer.bowlerImage=bowlSprite2;
+					activeRunnerImage = team1RunUpImage;
+					SoundPlayer.bowlerImage=team1BowlerImage;
 				}
 				
 			}else{
 				if(turnCount%2!=0){					
 					activeRunnerImage = BowlerSprites.runFrames;
-					SoundPlayer.bowlerImage=bowlSprite3;
+					SoundPlayer.bowlerImage=team2BowlerImage;
 				}else{
-					activeRunnerImage = batsmanIage;
-					SoundPlayer.bowlerImage=bowlSprite2;
+					activeRunnerImage = team1RunUpImage;
+					SoundPlayer.bowlerImage=team1BowlerImage;
 				}
 			}
 		      if(turnCount%2==0)
-		    	  gc.m_GP.batting.difficultyLevel=bowlerType[((turnCount/2)%5)];
+		    	  gc.m_GP.batting.bowlerKind=bowlerType[((turnCount/2)%5)];
 		      else
-		    	  gc.m_GP.batting.difficultyLevel=bowlerType2[((turnCount/2)%5)];
+		    	  gc.m_GP.batting.bowlerKind=bowlerType2[((turnCount/2)%5)];
 		      
-			switch (gc.m_GP.batting.difficultyLevel)
+			switch (gc.m_GP.batting.bowlerKind)
 			{
 				case 1:
 				{
@@ -699,10 +699,10 @@ public final class CricketCanvas extends Canvas
 		gc.m_GP.batting.pitchX+=90;
 		gc.m_GP.batting.landingLength+=115;
 		if(gc.m_GP.batting.swingDirection==2) gc.m_GP.batting.swingDirection=-1;		
-		gc.m_GP.batting.difficultyLevel = bowlerType[(turnCount/2)%5];
-		// Stronger bowler types shift the speed range. For example, difficultyLevel 3 turns
+		gc.m_GP.batting.bowlerKind = bowlerType[(turnCount/2)%5];
+		// Stronger bowler types shift the speed range. For example, bowlerKind 3 turns
 		// bowlingType 1..3 into 5..7.
-		gc.m_GP.batting.bowlingType+=2*(gc.m_GP.batting.difficultyLevel-1);
+		gc.m_GP.batting.bowlingType+=2*(gc.m_GP.batting.bowlerKind-1);
 		ballReleased = true;
 		randomDelivery = true;
 		System.out.println("  Random ");	
@@ -797,10 +797,10 @@ public final class CricketCanvas extends Canvas
 			
 			if(powerLocked)
 			{
-				gc.m_GP.batting.resetPitchPosition();
+				gc.m_GP.batting.computePitchPosition();
 				// Once power is locked, the difficulty comes from the home list picked on screen.
 				// randomizeDelivery uses the away list instead.
-				gc.m_GP.batting.difficultyLevel = bowlerType2[((turnCount/2)%5)];
+				gc.m_GP.batting.bowlerKind = bowlerType2[((turnCount/2)%5)];
 			}	
 	 }
 }

@@ -22,7 +22,7 @@ public final class CricketRecords
     	 */
     	public byte pendingRecordType=0,pendingWicketsIndex=-1,lastBatsmanIndex=-1,lastWicketsIndex=-1;
     	public boolean highestRecordUpdated=false,lowestRecordUpdated=false;
-    	public byte pendingRecordIndex=0;
+    	public byte noticeFrame=0;
     	public MatchScreen owner;
     
 	/**
@@ -155,7 +155,7 @@ public final class CricketRecords
 			  {
 				
 				  pendingRecordType=1;
-				  pendingRecordIndex=0;
+				  noticeFrame=0;
 				  recordChanged=true;
 				  lastBatsmanIndex=owner.fielding. bestIndex;
 			  }
@@ -173,7 +173,7 @@ public final class CricketRecords
 	   * This method has no try block, so a missing element or a parse failure propagates to the
 	   * caller.
 	   */
-	  public final synchronized void recordWicket()
+	  public final synchronized void checkWicketsRecord()
 	  {
 		  if(owner.shotSelector.wicketsTaken[owner.shotSelector.batterIndex]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
 		  {
@@ -221,7 +221,7 @@ public final class CricketRecords
 			  if(lastWicketsIndex!=pendingWicketsIndex)
 			  {
 				  pendingRecordType=2;
-				 pendingRecordIndex=0;
+				 noticeFrame=0;
 				  recordChanged=true;
 				  lastWicketsIndex=pendingWicketsIndex;
 				 
@@ -324,7 +324,7 @@ public final class CricketRecords
 	   * Each call appends one triple without clearing, so the list grows by 3 per hattrick and
 	   * keeps every past one.
 	   */
-	  public final synchronized void endInnings()
+	  public final synchronized void addHattrick()
 	  {
 		      
 		  hattrickRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*owner.shotSelector.batterIndex));
@@ -391,7 +391,7 @@ public final class CricketRecords
 		  System.out.println("6");
 		  recordChanged=true;
 		  pendingRecordType=6;
-		  pendingRecordIndex=0;
+		  noticeFrame=0;
 		  
 		}
 		  }
@@ -453,7 +453,7 @@ public final class CricketRecords
 			  System.out.println("6");
 			  recordChanged=true;
 			  pendingRecordType=7;
-			  pendingRecordIndex=0;  
+			  noticeFrame=0;  
 		}
 		  }
 		  catch(Exception e)
@@ -517,7 +517,7 @@ if(owner.batting.ballsFacedByBatter[batsman]<Integer.parseInt(fastestHundredReco
 		  System.out.println("6");
 		  recordChanged=true;
 		  pendingRecordType=8;
-		  pendingRecordIndex=0;
+		  noticeFrame=0;
 		  
 		}
 		  }
@@ -543,7 +543,7 @@ if(owner.batting.ballsFacedByBatter[batsman]<Integer.parseInt(fastestHundredReco
 		  // This flag is preset, but it takes effect only when pendingWicketsIndex is already 0 or
 		  // more from an earlier call.
 		  wicketsRecordPending=true;
-			recordWicket();
+			checkWicketsRecord();
 		owner.screenState.saveRecord(2,wicketsRecord);
 				  checkHighestRecord();
 		  System.out.println("1111   highestTeamScore size "+highestTeamRecord.size());

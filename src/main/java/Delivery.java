@@ -28,13 +28,13 @@ public final class Delivery {
 	public int landingLength;
 	public boolean ballHit = false;
 	public boolean deflected = false;
-	public boolean missedBall = false;
+	public boolean isWide = false;
 	public boolean initialized = false;
-	public boolean ballDead = false;
+	public boolean ballLive = false;
 	public boolean isLofted = false;
 	public boolean pitchedOutside = false;
 	public boolean caughtBehind = false;
-	public boolean inningChanged = true;
+	public boolean ballSettled = true;
 	public byte bounces = 0;
 	public byte savedVelX;
 	public byte savedVelY;
@@ -46,7 +46,7 @@ public final class Delivery {
 	public int ballPitchY = -20;
 	public byte ballsInOver = 0;
 	public byte oversBowled = 0;
-	public byte boundaryCount = 0;
+	public byte ballRuns = 0;
 	public int[] runsByBatter = {0,0,0,0,0,0,0,0,0,0,0};
 	public byte[] batterState = {2,2,2,2,2,2,2,2,2,2,2};
 	public byte[] ballsFacedByBatter = {0,0,0,0,0,0,0,0,0,0,0};
@@ -66,7 +66,7 @@ public final class Delivery {
 	public boolean wicketHit = false;
 	private java.util.Random random = null;
 	public boolean isExtraDelivery = false;
-	public byte difficultyLevel = 0;
+	public byte bowlerKind = 0;
 	public byte spinFactor = 0;
 	public MatchScreen match;
 	public GameCanvas display;
@@ -91,7 +91,7 @@ public final class Delivery {
 
 public final void computeDelivery()
 	{
-	inningChanged = false;
+	ballSettled = false;
 	// default values
 	ballX = 60;
 	ballY = 185;
@@ -666,8 +666,8 @@ public final void computeDelivery()
 		match.splashPlayed = true;
 	}
 
-	if(missedBall)
-	missedBall = false;
+	if(isWide)
+	isWide = false;
 
 	// checking for outside pitched ball
 	if(pitchedOutside && ballY < 45 && ballY > 30)
@@ -737,7 +737,7 @@ public final void computeDelivery()
 		match.ballInPlay = false;
 		match.splashPlayed = false;
 		match.sound.ballPlaying = false;
-		ballDead = false;
+		ballLive = false;
 		wicketHit = false;
 		return;
 	}
@@ -751,7 +751,7 @@ public final void computeDelivery()
 		if(ballY >= 42 && ballY <= 58)
 		{
 			if(ballX < 87 || ballX > 140)
-			missedBall = true;
+			isWide = true;
 		}
 		if(ballY > 60 && ballY < 92 && ballX > 112 && ballX < 128 && !ballHit)
 		{
@@ -848,7 +848,7 @@ public final void computeDelivery()
 
 	// A missed ball sends umpire code 2 and counts against the bowler instead of as a ball faced.
 	// It is also left out of ballsInOver below, like a wide.
-	if(missedBall)
+	if(isWide)
 	{
 	match.umpire.start((byte) 2);
 	match.shotSelector.batterRuns[match.shotSelector.batterIndex]++;
@@ -863,15 +863,15 @@ public final void computeDelivery()
 	{
 	match.umpire.start((byte) 1);
 	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
-	match.bowling.recordWicket();
+	match.bowling.checkWicketsRecord();
 	consecutiveWickets[match.shotSelector.batterIndex]++;
 	// The hattrick fires at exactly 3 in a row. Any clean ball resets the count to 0 above.
 	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
-	match.bowling.endInnings();
+	match.bowling.addHattrick();
 	}
 
 	// increamenting balls only when ball is not missed
-	if(!missedBall && !match.shotSelector.awaitingInput)
+	if(!isWide && !match.shotSelector.awaitingInput)
 	{
 	ballsInOver++;
 	// changing the overs
@@ -885,16 +885,16 @@ public final void computeDelivery()
 	match.fielding.processBall();
 	match.shotSelector.awaitingInput = true;
 	match.shotSelector.overPending = false;
-	missedBall = false;
+	isWide = false;
 	}
 	}
 	match.sound.ballPlaying = false;
 	if(!match.homeBatting)
 	match.shotSelector.keyEnabled = true;
 	match.ballInPlay = false;
-	ballDead = false;
+	ballLive = false;
 	match.splashPlayed = false;
-	inningChanged = true;
+	ballSettled = true;
 	}
 	}
 	}
@@ -955,11 +955,11 @@ public final void computeDelivery()
 	if(wicketHit)
 	{
 	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
-	match.bowling.recordWicket();
+	match.bowling.checkWicketsRecord();
 	consecutiveWickets[match.shotSelector.batterIndex]++;
 	// checking for hattrick
 	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
-	match.bowling.endInnings();
+	match.bowling.addHattrick();
 	match.fielding.runRecorded = false;
 	}
 	else
@@ -988,14 +988,14 @@ public final void computeDelivery()
 	initialized = false;
 	caughtBehind = false;
 	ballHit = false;
-	ballDead = false;
+	ballLive = false;
 	match.splashPlayed = false;
 
 	if(!match.homeBatting)
 	match.shotSelector.keyEnabled = true;
 	match.sound.ballPlaying = false;
 	match.ballInPlay = false;
-	inningChanged = true;
+	ballSettled = true;
 	}
 	}
 
@@ -1048,7 +1048,7 @@ public final void computeDelivery()
 	 * aiming point matches the real bounce. For types outside both length bands the loop runs
 	 * until y 30.
 	 */
-	public final void resetPitchPosition()
+	public final void computePitchPosition()
 	{
 	// default capture before ball comes to the screen
 	ballPitchX = 60;
@@ -1094,16 +1094,16 @@ public final void computeDelivery()
 		pitchedOutside = false;
 		isExtraDelivery = false;
 		wicketHit = false;
-		missedBall = false;
+		isWide = false;
 		caughtBehind = false;
-		ballDead = true;
+		ballLive = true;
 		wasAboveLine = false;
 		isNoBall = false;
 		  // unlocking the appeals
 		match.appealCount = 0;
 		match.umpire.idle = true;
 		messageFrames = 0;
-		boundaryCount = 0;
+		ballRuns = 0;
 		match.fielding.runRecorded = false;
 		wicketFell = false;
 		match.fielding.waitingForBall = false;
@@ -1155,17 +1155,17 @@ public final void computeDelivery()
 	}
 	// delivery computing
 	// for the difficulty category
-	bowlingType += (2 * (difficultyLevel - 1));
+	bowlingType += (2 * (bowlerKind - 1));
 	shadowOffset = 10;
-	// Order matters here. computeDelivery sets ballVelX/ballVelY, and resetPitchPosition then
+	// Order matters here. computeDelivery sets ballVelX/ballVelY, and computePitchPosition then
 	// walks the same velocities to place the pitch marker, so swapping these two calls would leave
 	// the marker computed from the previous ball.
 	computeDelivery();
-	resetPitchPosition();
+	computePitchPosition();
 
 	}
 
-	public final void drawBatsman(Graphics g)
+	public final void drawStatusBar(Graphics g)
 	{
 	if(!overJustEnded)
 	{
@@ -1195,7 +1195,7 @@ public final void computeDelivery()
 
 	System.out.println("XXXXXXXXXXXXX   " + Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()));
 	match.bowling.recordChanged = true;
-	match.bowling.pendingRecordIndex = 0;
+	match.bowling.noticeFrame = 0;
 	match.bowling.pendingRecordType = 3;
 	match.bowling.highestRecordUpdated = true;
 	}
@@ -1207,7 +1207,7 @@ public final void computeDelivery()
 	if(match.fielding.shotType == 6)
 	{
 	match.bowling.recordChanged = true;
-	match.bowling.pendingRecordIndex = 0;
+	match.bowling.noticeFrame = 0;
 	match.bowling.pendingRecordType = 4;
 	match.bowling.lowestRecordUpdated = true;
 	}
@@ -1228,7 +1228,7 @@ public final void computeDelivery()
 	// Bottom-line messages are picked in order of priority, and each may show for 25 frames unless
 	// the shot selector blocks it. The shared messageFrames counter is cleared only by
 	// resetDelivery.
-	if(((isExtraDelivery && !initialized) || missedBall) && messageFrames < 25 && !match.shotSelector.messageBlocked)
+	if(((isExtraDelivery && !initialized) || isWide) && messageFrames < 25 && !match.shotSelector.messageBlocked)
 	{
 	messageFrames++;
 	// for extra runs
@@ -1251,7 +1251,7 @@ public final void computeDelivery()
 	// for displaying the running runs of batsman
 	if(((runsByBatter[match.fielding.currentBatsman] >= 45 && runsByBatter[match.fielding.currentBatsman] <= 49) ||
 	(runsByBatter[match.fielding.currentBatsman] >= 90 && runsByBatter[match.fielding.currentBatsman] <= 99) ||
-	boundaryCount == 4 || boundaryCount == 6) && (ballY == 185) && messageFrames < 25 && !match.shotSelector.messageBlocked && inningChanged)
+	ballRuns == 4 || ballRuns == 6) && (ballY == 185) && messageFrames < 25 && !match.shotSelector.messageBlocked && ballSettled)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
 	messageFrames++;

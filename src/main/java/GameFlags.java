@@ -358,10 +358,9 @@ public final class GameFlags {
                         }
                         ++frameIndex;
                         // Ends when frameIndex reaches 11, that is 5 spotlight frames plus 6 catch
-                        // frames. This caught finish increments shotSelector.scores and
-                        // batting.wickets at shotSelector.cursor and calls bowling.recordWicket.
-                        // The increment that brings that cursor's wickets to exactly 3 also ends
-                        // the innings.
+                        // frames. This caught finish adds a wicket to the bowler's wickets and to
+                        // his run of wickets in a row, and calls bowling.checkWicketsRecord.
+                        // The wicket that brings that run to exactly 3 also adds a hattrick.
                         if (frameIndex - delayFrames - this.catchSpots[1].length == this.catchSpots[1].length) {
                             delayFrames = 0;
                             animating = false;
@@ -371,10 +370,10 @@ public final class GameFlags {
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
-                            this.game.bowling.recordWicket();
+                            this.game.bowling.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
-                                this.game.bowling.endInnings();
+                                this.game.bowling.addHattrick();
                             }
                             pendingShot = -1;
                             return;
@@ -493,7 +492,7 @@ public final class GameFlags {
                         }
                         ++frameIndex;
                         // Caught finish with the same score and wicket updates as animation 4,
-                        // including ending the innings on the third wicket.
+                        // including the hattrick on the third wicket in a row.
                         if (frameIndex - this.catchSpots[0].length == this.catchSpots[1].length) {
                             animating = false;
                             frameIndex = 0;
@@ -501,10 +500,10 @@ public final class GameFlags {
                             animationId = -1;
                             overlayActive = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
-                            this.game.bowling.recordWicket();
+                            this.game.bowling.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
-                                this.game.bowling.endInnings();
+                                this.game.bowling.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
@@ -759,10 +758,10 @@ public final class GameFlags {
                             frameIndex = 0;
                             overlayActive = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
-                            this.game.bowling.recordWicket();
+                            this.game.bowling.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
-                                this.game.bowling.endInnings();
+                                this.game.bowling.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
@@ -904,10 +903,10 @@ public final class GameFlags {
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.batterIndex]++;
-                            this.game.bowling.recordWicket();
+                            this.game.bowling.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.batterIndex] == 3) {
-                                this.game.bowling.endInnings();
+                                this.game.bowling.addHattrick();
                             }
                             pendingShot = -1;
                             animationId = -1;

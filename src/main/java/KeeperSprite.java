@@ -162,7 +162,7 @@ public final class KeeperSprite {
             }
 
         }
-        if(game.batting.inningChanged) {
+        if(game.batting.ballSettled) {
             frame = 0;
             offsetX = 0;
         }

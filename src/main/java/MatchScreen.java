@@ -173,9 +173,9 @@ public final class MatchScreen {
         WorldCupCanvas frm = new WorldCupCanvas(game.midlet, game.display);
        
        ResultStore fc = new ResultStore(frm);
-        // A bowling-only match is decided only by ball.matchEnded.
+        // A bowling-only match is decided only by ball.bowlOutWon.
         if(userBowling) {
-        	if(!ball.matchEnded){
+        	if(!ball.bowlOutWon){
         		fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
         	 }else {
         		 fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 1);
@@ -196,10 +196,10 @@ public final class MatchScreen {
         }
         else if(batting.oversBowled >= totalOvers ||wicketsLost >= 10) {
            // A score one short of the target means the scores are level, for example target 151
-           // and 150 scored; ball.matchEnded then decides the tie.
+           // and 150 scored; ball.bowlOutWon then decides the tie.
            if(runs == game.target-1){
               
-        	   if(!ball.matchEnded){
+        	   if(!ball.bowlOutWon){
         		 fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
                }else {
             	  
@@ -438,7 +438,7 @@ public final class MatchScreen {
         // the stage.
         case 2:
            if(userBowling){
-              if(ball.matchEnded){
+              if(ball.bowlOutWon){
                  fc.recordResult(WorldCupCanvas.selectedCountry,
                       WorldCupCanvas.cpuTeam, 1);
                  WorldCupCanvas.selectedCountry = fc.
@@ -473,7 +473,7 @@ public final class MatchScreen {
           }
           else if(batting.oversBowled >= totalOvers || wicketsLost >= 10){
               if(runs == game.target - 1){
-                  if(ball.matchEnded){
+                  if(ball.bowlOutWon){
                       fc.recordResult(WorldCupCanvas.selectedCountry, WorldCupCanvas.cpuTeam, 1);
                       WorldCupCanvas.selectedCountry = fc.
                       findPosition(WorldCupCanvas.selectedCountry, game.stage, teamName);
@@ -508,7 +508,7 @@ public final class MatchScreen {
        // same call, so the conditions change only whether a save happens, not what is saved.
        if(game.subStage != 0) {
            if(userBowling){
-              if(ball.matchEnded){
+              if(ball.bowlOutWon){
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
               } else {
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
@@ -522,7 +522,7 @@ public final class MatchScreen {
               }
            } else if(batting.oversBowled >= totalOvers ||wicketsLost >= 10){
               if(runs == game.target - 1){
-                  if(!ball.matchEnded){
+                  if(!ball.bowlOutWon){
                      fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
                  } else {
                      fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
@@ -570,7 +570,7 @@ public final class MatchScreen {
                 }
                
                ball.paint(g);
-       } else if(!userBowling && bowling.recordChanged && bowling.pendingRecordIndex < 18)
+       } else if(!userBowling && bowling.recordChanged && bowling.noticeFrame < 18)
         {
             if(commentary == null)
             {
@@ -578,8 +578,8 @@ public final class MatchScreen {
             }
             // pendingRecordType counts from 1, so subtracting 1 gives the zero-based page.
             commentary.drawRecordPage((byte)(bowling.pendingRecordType - 1));
-            bowling.pendingRecordIndex++;
-            if(bowling.pendingRecordIndex == 18)
+            bowling.noticeFrame++;
+            if(bowling.noticeFrame == 18)
             {
                 bowling.recordChanged = false;
                 bowling.pendingRecordType = 0;
@@ -593,7 +593,7 @@ public final class MatchScreen {
             		   handleInningsEnd(g);
                }else {
             	   
-            	   System.out.println("   ISWon  "+ball.matchEnded);
+            	   System.out.println("   ISWon  "+ball.bowlOutWon);
             	   handleInningsEnd(g);
                }
            }
@@ -601,11 +601,11 @@ public final class MatchScreen {
         	   // This holds unless the first innings is over and the innings change is still
         	   // pending; that case takes the else branch below.
         	   if((batting.oversBowled < totalOvers && wicketsLost < 10) || !game.changingInnings
-        			   || !batting.inningChanged || secondInningsStarted) {
+        			   || !batting.ballSettled || secondInningsStarted) {
             // The first innings has ended: save the best batter and bowler figures, swap the sides
             // and start the chase with a target of runs plus one.
             if((batting.oversBowled >= totalOvers || wicketsLost >= 10) && game.changingInnings
-            		&& batting.inningChanged){
+            		&& batting.ballSettled){
             	for(byte i13=0;i13<11;i13++){
             		if(game.bestWickets<shotSelector.wicketsTaken[i13]) {
             			game.bestWickets =shotSelector.wicketsTaken[i13];
@@ -644,7 +644,7 @@ public final class MatchScreen {
             }
             // The innings-break screen shows the first innings score as target minus one and stays
             // up until a key clears introShowing.
-            if(!game.changingInnings && introShowing && batting.inningChanged){
+            if(!game.changingInnings && introShowing && batting.ballSettled){
                g.drawImage(MatchScreen.pitchImage, 0, 0,0);
                  g.drawImage(MatchScreen.wicketsImage,
                         (game.screenWidth-MatchScreen.wicketsImage.getWidth())/2, 95-MatchScreen.wicketsImage.getHeight(), 0);
@@ -666,7 +666,7 @@ public final class MatchScreen {
                return;
             }
             // The chase has succeeded: draw the result screen for whichever side won by wickets.
-            if(runs >= game.target && !game.changingInnings && batting.inningChanged){
+            if(runs >= game.target && !game.changingInnings && batting.ballSettled){
                 if(homeBatting){
                     new BackgroundPainter().draw(g);
                    HeaderRenderer sr = new HeaderRenderer();
@@ -805,7 +805,7 @@ public final class MatchScreen {
             // The innings is still running, or something is still playing out; only when all of
             // these are clear do the end-of-innings branches below run.
             if((batting.oversBowled < totalOvers && wicketsLost < 10) || GameFlags.animating || game.changingInnings
-            		|| !batting.inningChanged || umpire.running) {
+            		|| !batting.ballSettled || umpire.running) {
                 if(game.changingInnings && secondInningsStarted){
                     g.setColor(10,80,250);
                     g.fillRect(0, screenHeight/2-10, screenWidth, 30);
@@ -817,13 +817,13 @@ public final class MatchScreen {
                 // scorecard overlay code after it.
                 overEnd: {
                     // an over has just ended: the scorecard overlay takes the screen
-                    if(batting.overJustEnded && !sound.ballPlaying && batting.inningChanged && !menuOpen
+                    if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !menuOpen
                             && batting.oversBowled != 0 && !umpire.running
                             && fielding.shotType == 6 && !stadium.overlay.running){
                         break overEnd;
                     }
                     if(!aiming){
-                        if(shotSelector.active && !homeBatting && batting.inningChanged && shotSelector.active
+                        if(shotSelector.active && !homeBatting && batting.ballSettled && shotSelector.active
                                 && !umpire.running && shotSelector.awaitingInput && batting.ballsInOver == 0){
                             shotSelector.drawBowlerChoice(g);
                             return;
@@ -854,8 +854,8 @@ public final class MatchScreen {
                             g.drawImage(wicketsImage, screenWidth/2-wicketsImage.getWidth()/2,
                                     285-wicketsImage.getHeight(), 0);
                         }
-                        batting.drawBatsman(g);
-                        if(stadium.overlay.finished){
+                        batting.drawStatusBar(g);
+                        if(stadium.overlay.runOut){
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                             // splashPlayed makes the out sound play only once for each dismissal
@@ -888,7 +888,7 @@ public final class MatchScreen {
                                 splashPlayed=true;
                             }
                             umpire.draw(g);
-                        } else if(umpire.running && batting.isExtraDelivery && batting.boundaryCount > 0){
+                        } else if(umpire.running && batting.isExtraDelivery && batting.ballRuns > 0){
                             umpire.draw(g);
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
@@ -897,12 +897,12 @@ public final class MatchScreen {
                             g.drawImage(wicketsImage, (game.screenWidth-wicketsImage.getWidth())/2,
                                     95-wicketsImage.getHeight(), 0);
                         }
-                        if(batting.missedBall && umpire.running){
+                        if(batting.isWide && umpire.running){
                             umpire.draw(g);
                         }
                         fielding.update();
                         if(batting.ballY > 30){
-                            if(batting.deflected && batting.ballDead){
+                            if(batting.deflected && batting.ballLive){
                                 // On a pad hit the appeal is shown for three frames; the third
                                 // frame and those after it settle the delivery.
                                 if(appealCount < 3){
@@ -919,7 +919,7 @@ public final class MatchScreen {
                                     appealImage=il.getImage();
                                     g.drawImage(appealImage, 15, 110, 0);
                                     appealCount++;
-                                    batting.drawBatsman(g);
+                                    batting.drawStatusBar(g);
                                 } else {
                                     keeper.frame=0;
                                     keeper.idleTicks=0;
@@ -976,7 +976,7 @@ public final class MatchScreen {
                                         }
                                     } else if(showBatsman && !umpire.running && !shotSelector.active && !runPending && !shotPending){
                                         sound.draw(g);
-                                        batting.drawBatsman(g);
+                                        batting.drawStatusBar(g);
                                     }
                                 }
                                 keeper.draw(g);
@@ -1005,7 +1005,7 @@ public final class MatchScreen {
                             }
                             if(ballInPlay && !umpire.running){
                                 sound.draw(g);
-                                batting.drawBatsman(g);
+                                batting.drawStatusBar(g);
                             }
                         }
                         drawScoreBar(g);
@@ -1018,7 +1018,7 @@ public final class MatchScreen {
                 }
                 // Same conditions as the overEnd break above: once the over ends, the scorecard is
                 // queued and inputEnabled is set.
-                if(batting.overJustEnded && !sound.ballPlaying && batting.inningChanged && !menuOpen
+                if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !menuOpen
                         && batting.oversBowled != 0 && !umpire.running
                         && fielding.shotType == 6 && !stadium.overlay.running){
                     shotPending=true;
@@ -1357,7 +1357,7 @@ public final class MatchScreen {
     	        } 
     	       
        } else if(introShowing) {	
-            if(this.batting.inningChanged)
+            if(this.batting.ballSettled)
                   {
                     introShowing = false;
                     return;
@@ -1371,14 +1371,14 @@ public final class MatchScreen {
                // '#' opens the menu only when the user is batting and nothing is running.
                if(keyID == 35) {
                   if(!this.stadium.overlay.running && !GameFlags.animating &&
-                        !this.batting.ballDead && this.batting.inningChanged) {
+                        !this.batting.ballLive && this.batting.ballSettled) {
                 	  this.aiming =true;
                       menuActive=true;
                      } 
              }else if (keyID == 53) {
                 	 if(!runPending && !shotPending) {
                   if(!this.stadium.overlay.running && !GameFlags.animating &&
-                        !this.batting.ballDead && this.batting.inningChanged) {                  
+                        !this.batting.ballLive && this.batting.ballSettled) {                  
                      this.shotSelector.active = true;
                      this.showBatsman=false;
                     }}
@@ -1437,9 +1437,9 @@ public final class MatchScreen {
             }else if(!sound.ballPlaying &&  keyID == 53  && !runPending && !shotPending) {
                if(!runPending && !shotPending && !this.stadium.overlay.running &&
                      !GameFlags.animating &&
-                     !this.batting.ballDead && shotSelector.active) {
+                     !this.batting.ballLive && shotSelector.active) {
                   this.batting.resetDelivery();
-                  this.batting.inningChanged=false;
+                  this.batting.ballSettled=false;
                   ballInPlay=true;
                   sound.frameIndex=0;
                   return;
@@ -1610,9 +1610,9 @@ public final class MatchScreen {
    	    BowlerSprites.frames=null;
    	    BowlerSprites.runFrames=null;
    	    BowlerSprites.bowlSprites=null;
-   	    CricketCanvas.bowlSprite3=null;
-        CricketCanvas.bowlSprite2=null;
+   	    CricketCanvas.team2BowlerImage=null;
+        CricketCanvas.team1BowlerImage=null;
         CricketCanvas.activeRunnerImage=null;
-        CricketCanvas.batsmanIage=null;
+        CricketCanvas.team1RunUpImage=null;
      }
  }

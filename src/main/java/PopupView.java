@@ -15,7 +15,7 @@ public final class PopupView {
     public boolean leftSide = true;
     public byte frameIndex; // slot being drawn
     public byte clipX; // screen x position
-    public boolean finished = false;
+    public boolean runOut = false;
     public byte ticks = 0;
 
     public PopupView(MatchScreen game) {
@@ -93,7 +93,7 @@ public final class PopupView {
                     game.umpire.running = true;
                     game.batting.wicketHit = true;
                     game.batting.ballHit = false;
-                    finished = true;
+                    runOut = true;
                 }
             }
         }
@@ -122,16 +122,16 @@ public final class PopupView {
             game.shotSelector.keyEnabled = true;
         }
 
-        if (game.batting.isExtraDelivery && game.batting.boundaryCount != 0) {
+        if (game.batting.isExtraDelivery && game.batting.ballRuns != 0) {
             game.umpire.start((byte) 4);
             game.umpire.running = true;
         }
 
-        if (game.batting.boundaryCount == 0) {
+        if (game.batting.ballRuns == 0) {
             game.batting.isExtraDelivery = false;
         }
 
-        if (game.batting.isExtraDelivery && game.batting.boundaryCount > 0) {
+        if (game.batting.isExtraDelivery && game.batting.ballRuns > 0) {
             game.umpire.running = true;
         } else if (game.batting.isExtraDelivery) {
             game.umpire.running = false;
@@ -142,6 +142,6 @@ public final class PopupView {
         System.gc();
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 200L) {}
-        game.batting.inningChanged = true;
+        game.batting.ballSettled = true;
     }
 }

@@ -181,14 +181,14 @@ public final class RecordDatabase {
                         out.writeUTF("");
                 }
 
-                flushBuffer();
+                addBufferedRecord();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private void flushBuffer() {
+    private void addBufferedRecord() {
         try {
             out.flush();
             byte[] data = buffer.toByteArray();

@@ -801,7 +801,7 @@ public final class ShotSelector
             // ball is recorded).
             if (ball.isExtraDelivery)
             {
-                ball.legByeRuns += ball.boundaryCount;
+                ball.legByeRuns += ball.ballRuns;
                 System.out.println("legby  " + ball.legByeRuns);
             }
         }
@@ -809,8 +809,8 @@ public final class ShotSelector
         if (ball.wicketHit && !runRecorded)
         {
 
-            game.runs += ball.boundaryCount;
-            this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.boundaryCount;
+            game.runs += ball.ballRuns;
+            this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
 
             if (game.effects.direction == 0)
             {
@@ -819,7 +819,7 @@ public final class ShotSelector
                     // In mode 0 the runs go to the striker. In mode 1 they go to the batsman
                     // opposite the fielding side's current batter. Extras are never credited to a
                     // batter.
-                    ball.runsByBatter[currentBatsman] += ball.boundaryCount;
+                    ball.runsByBatter[currentBatsman] += ball.ballRuns;
                     if (ball.runsByBatter[currentBatsman] >= 50)
                     {
                         // Only the index is noted; handleFifty or handleHundred runs after the
@@ -845,7 +845,7 @@ public final class ShotSelector
                 {
                     if (!ball.isExtraDelivery)
                     {
-                        ball.runsByBatter[batsmanB] += ball.boundaryCount;
+                        ball.runsByBatter[batsmanB] += ball.ballRuns;
                         if (ball.runsByBatter[batsmanB] >= 50)
                         {
                             if (!ball.fiftyScored[batsmanB])
@@ -868,7 +868,7 @@ public final class ShotSelector
                     {
                         if (!ball.isExtraDelivery)
                         {
-                            ball.runsByBatter[batsmanA] += ball.boundaryCount;
+                            ball.runsByBatter[batsmanA] += ball.ballRuns;
                             if (ball.runsByBatter[batsmanA] >= 50)
                             {
                                 if (!ball.fiftyScored[batsmanA])
@@ -949,14 +949,14 @@ public final class ShotSelector
         {
             // Odd runs swap the strike within an over. At an over's end (ballsInOver 0) the
             // end-of-over change already does it, so there is no swap.
-            if (ball.boundaryCount % 2 != 0 && !runRecorded && !ball.deflected)
+            if (ball.ballRuns % 2 != 0 && !runRecorded && !ball.deflected)
             {
 
-                game.runs += ball.boundaryCount;
+                game.runs += ball.ballRuns;
 
                 if (!game.batting.isExtraDelivery)
                 {
-                    ball.runsByBatter[currentBatsman] += ball.boundaryCount;
+                    ball.runsByBatter[currentBatsman] += ball.ballRuns;
                     if (ball.runsByBatter[currentBatsman] >= 50)
                     {
                         if (!ball.fiftyScored[currentBatsman])
@@ -973,7 +973,7 @@ public final class ShotSelector
                     }
 
                 }
-                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.boundaryCount;
+                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
                 if (ball.ballsInOver != 0)
                 {
                     if (currentBatsman == batsmanA)
@@ -988,13 +988,13 @@ public final class ShotSelector
                 runRecorded = true;
                 game.batting.consecutiveWickets[game.shotSelector.batterIndex] = 0;
             }
-            else if (ball.boundaryCount % 2 == 0 && !runRecorded && !ball.deflected)
+            else if (ball.ballRuns % 2 == 0 && !runRecorded && !ball.deflected)
             {
-                game.runs += ball.boundaryCount;
+                game.runs += ball.ballRuns;
 
                 if (!game.batting.isExtraDelivery)
                 {
-                    ball.runsByBatter[currentBatsman] += ball.boundaryCount;
+                    ball.runsByBatter[currentBatsman] += ball.ballRuns;
                     if (ball.runsByBatter[currentBatsman] >= 50)
                     {
                         if (!ball.fiftyScored[currentBatsman])
@@ -1009,17 +1009,17 @@ public final class ShotSelector
                             hundredIndex = currentBatsman;
                         }
                     }
-                    if (ball.boundaryCount == 4)
+                    if (ball.ballRuns == 4)
                     {
                         ball.foursByBatter[currentBatsman]++;
                     }
-                    if (ball.boundaryCount == 6)
+                    if (ball.ballRuns == 6)
                     {
                         ball.sixesByBatter[currentBatsman]++;
                         this.game.bowling.checkMaxSixRecord();
                     }
                 }
-                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.boundaryCount;
+                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
                 // Even runs keep the striker except at an over's end, where strike changes.
                 if (ball.ballsInOver == 0)
                 {
@@ -1063,7 +1063,7 @@ public final class ShotSelector
         if (!game.bowling.highestRecordUpdated && Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()))
         {
             game.bowling.recordChanged = true;
-            game.bowling.pendingRecordIndex = 0;
+            game.bowling.noticeFrame = 0;
             game.bowling.pendingRecordType = 3;
             game.bowling.highestRecordUpdated = true;
         }

@@ -89,21 +89,21 @@ public final class SidePanel{
                 return;
             }
 
-            // batting.boundaryCount only goes up when a move ends at the end matching its parity: 160
+            // batting.ballRuns only goes up when a move ends at the end matching its parity: 160
             // when even, 0 when odd; every other arrival at an end just stops the panel.
-            if (direction == 1 && slidePosition == 160 && game.m_GP.batting.boundaryCount%2==0) {
+            if (direction == 1 && slidePosition == 160 && game.m_GP.batting.ballRuns%2==0) {
                 moving = false;
                 atRest = true;
-                game.m_GP.batting.boundaryCount++;
+                game.m_GP.batting.ballRuns++;
 
                 return;
             }
-            if (direction == 0 && slidePosition == 0 && game.m_GP.batting.boundaryCount%2==1 && game.m_GP.umpire.action!=1) {
+            if (direction == 0 && slidePosition == 0 && game.m_GP.batting.ballRuns%2==1 && game.m_GP.umpire.action!=1) {
                 moving = false;
                 atRest = true;
 
 
-                game.m_GP.batting.boundaryCount++;
+                game.m_GP.batting.ballRuns++;
 
                 return;
             }

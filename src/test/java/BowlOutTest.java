@@ -19,7 +19,7 @@ public class BowlOutTest {
 		assertEquals(1, b.selectedCount);
 		for (int n = 2; n <= 5; n++) { // a row down and pick, four times; a key that races the list's paint goes again
 			int picked = n;
-			GameHarness.keyUntil(-2, () -> b.bowlerUsed[b.aimOffset] == 0);
+			GameHarness.keyUntil(-2, () -> b.bowlerUsed[b.listCursor] == 0);
 			GameHarness.keyUntil(-5, () -> b.selectedCount == picked);
 		}
 		GameHarness.waitUntil(() -> b.selectionDone);
@@ -40,7 +40,7 @@ public class BowlOutTest {
 		bowlByKeys(m, b);
 		GameHarness.waitUntil(() -> m.matchOver);
 		assertEquals(12, b.turnCount);
-		assertTrue(b.matchEnded);
+		assertTrue(b.bowlOutWon);
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof WorldCupCanvas);
 	}
 

@@ -66,9 +66,9 @@ public class BowlerChoiceRulesTest {
 		// length and release
 		b.awaitingInput = false;
 		b.keyEnabled = true;
-		m.batting.inningChanged = true;
+		m.batting.ballSettled = true;
 		b.handleKey(53);
-		m.batting.inningChanged = false; // the meter runs (advance -> computeDelivery)
+		m.batting.ballSettled = false; // the meter runs (advance -> computeDelivery)
 		b.handleKey(53);
 		b.handleKey(53);
 		b.handleKey(53);

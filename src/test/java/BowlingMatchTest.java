@@ -24,7 +24,7 @@ public class BowlingMatchTest {
 
 		GameHarness.key(-2, -5); // the second bowler (POPAM, 122: medium)
 		assertEquals(1, b.batterIndex);
-		assertEquals(2, m.batting.difficultyLevel);
+		assertEquals(2, m.batting.bowlerKind);
 		assertTrue("aiming is live", b.keyEnabled && !b.awaitingInput);
 
 		// power, swing, length, release

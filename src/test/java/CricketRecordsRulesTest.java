@@ -57,7 +57,7 @@ public class CricketRecordsRulesTest {
 		m.shotSelector.overCounts[2] = 2;
 		m.shotSelector.batterRuns[2] = 14;
 		m.batting.ballsInOver = 3;
-		r.recordWicket();
+		r.checkWicketsRecord();
 		assertEquals(m.shotSelector.bowlerNames.elementAt(4), r.wicketsRecord.elementAt(0));
 		assertEquals(16, at(r.wicketsRecord, 2));
 		assertEquals(3, at(r.wicketsRecord, 4));

@@ -71,7 +71,7 @@ public class MatchSetup {
 		for (int i = 0; i < 3 && d.overJustEnded && d.oversBowled > 0; i++) {
 			GameHarness.key(-5); // past the over's scorecards
 		}
-		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running);
+		GameHarness.waitUntil(() -> d.ballSettled && !m.stadium.overlay.running);
 		GameHarness.key(53);
 		GameHarness.waitUntil(() -> m.sound.ballPlaying);
 		GameHarness.waitUntil(() -> m.game.m_GP != m // the innings ended on this ball
@@ -84,11 +84,11 @@ public class MatchSetup {
 	 */
 	public static void toBatsmanReady(MatchScreen m) {
 		Delivery d = m.batting;
-		GameHarness.waitUntil(() -> m.fielding.canSelect || d.inningChanged && !m.umpire.running && m.fielding.shotType == 6);
+		GameHarness.waitUntil(() -> m.fielding.canSelect || d.ballSettled && !m.umpire.running && m.fielding.shotType == 6);
 		for (int i = 0; i < 4 && m.fielding.canSelect; i++) {
 			GameHarness.key(-5); // a wicket fell: pick the next batsman
 		}
-		GameHarness.waitUntil(() -> d.inningChanged && !m.stadium.overlay.running && !m.umpire.running && m.fielding.shotType == 6);
+		GameHarness.waitUntil(() -> d.ballSettled && !m.stadium.overlay.running && !m.umpire.running && m.fielding.shotType == 6);
 	}
 
 	/** Calls a ball the batsman hits into the field (off the edge if {@code edged}); returns while the fielders chase it. */
@@ -96,7 +96,7 @@ public class MatchSetup {
 		Delivery d = m.batting;
 		toBatsmanReady(m);
 		d.resetDelivery(); // what '5' does before each ball
-		d.inningChanged = false;
+		d.ballSettled = false;
 		d.isExtraDelivery = edged;
 		d.pendingOutcome = 5; // the chase that ends in the keeper's popup
 		d.ballHit = true;

@@ -23,7 +23,7 @@ public class NewRecordTest {
 		assertEquals(1, m.bowling.pendingRecordType); // HIGHEST RUNS page
 		// the notice page is drawn for 18 frames, then play goes on
 		GameHarness.waitUntil(() -> !m.bowling.recordChanged);
-		assertEquals(18, m.bowling.pendingRecordIndex);
+		assertEquals(18, m.bowling.noticeFrame);
 		String name = (String) m.homePlayers.elementAt(0), team = m.teamName, opp = m.opponentName;
 		// the innings runs out short of the target: the match ends and the records are saved
 		m.batting.oversBowled = m.totalOvers;

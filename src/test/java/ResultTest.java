@@ -27,7 +27,7 @@ public class ResultTest {
 		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
 		int cpuBowling = first.shotSelector.batterIndex; // and two wickets (or three) to the opponent's bowler
 		first.shotSelector.wicketsTaken[cpuBowling] = 2;
-		first.bowling.recordWicket(); // as after each wicket: a new record
+		first.bowling.checkWicketsRecord(); // as after each wicket: a new record
 		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
 		String userBatsman = (String) first.homePlayers.elementAt(0);
 		String cpuBowler = (String) first.shotSelector.bowlerNames.elementAt(2 * cpuBowling);

@@ -14,14 +14,14 @@ public class ScoringRulesTest {
 		// runs off the bat (the count a ball's running or boundary leaves)
 		d.ballsInOver = 1;
 		byte striker = f.currentBatsman;
-		d.boundaryCount = 3;
+		d.ballRuns = 3;
 		f.runRecorded = false;
 		f.processBall();
 		assertEquals(3, m.runs);
 		assertEquals(3, d.runsByBatter[striker]);
 		assertNotEquals(striker, f.currentBatsman);
 		byte other = f.currentBatsman;
-		d.boundaryCount = 4;
+		d.ballRuns = 4;
 		f.runRecorded = false;
 		f.processBall();
 		assertEquals(7, m.runs);
@@ -30,7 +30,7 @@ public class ScoringRulesTest {
 		// a wide on each of two balls: the umpire signals both
 		for (int w = 1; w <= 2; w++) {
 			d.resetDelivery(); // what '5' does before each ball
-			d.missedBall = true;
+			d.isWide = true;
 			m.umpire.start((byte) 2);
 			GameHarness.waitUntil(() -> !m.umpire.running);
 			assertEquals(7 + w, m.runs);
@@ -41,7 +41,7 @@ public class ScoringRulesTest {
 		// against the bowler, and the picker reopens
 		d.resetDelivery();
 		int bowled = m.shotSelector.batterRuns[m.shotSelector.batterIndex];
-		d.boundaryCount = 1;
+		d.ballRuns = 1;
 		d.wicketHit = true;
 		m.umpire.start((byte) 1);
 		GameHarness.waitUntil(() -> !m.umpire.running);
