@@ -205,7 +205,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 			}
 		}
 		
-		if (WorldCupCanvas.battingChoiceOpen) {
+		if (WorldCupCanvas.challengeMode) {
 		    GameCanvas.setMatchPending(true);
 			// abs(nextInt % 4) is 0 to 3, so overs is 4 to 7.
 			WorldCupCanvas.overs = (byte)(Math.abs(teamMenu.random.nextInt() % 4) + 4);
@@ -259,7 +259,7 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		    // string.
 		    pickedName = (String)humanTeam.elementAt(2 * Math.abs(random.nextInt() % 11));
 		    gameCanvas.bestRunsName = pickedName;
-		    } else if (WorldCupCanvas.chooseBowl) {
+		    } else if (WorldCupCanvas.odiMode) {
 				GameCanvas.setMatchPending(false);
 				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 				gameCanvas.startMatchFull(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);

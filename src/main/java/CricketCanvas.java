@@ -28,7 +28,7 @@ public final class CricketCanvas extends Canvas
 	public  byte  listCursor = 0;
 	public  byte scrollSteps = 0;
 		
-	private int ballX=120,ballY=115;
+	private int lineX=120,lengthY=115;
 	public GameCanvas gc;
 	public static  Image team1RunUpImage=null, activeRunnerImage=null;
 	public static  Image team1BowlerImage=null,   team2BowlerImage=null;
@@ -666,8 +666,8 @@ public final class CricketCanvas extends Canvas
 				gc.m_GP.splashPlayed = false;
 				gc.m_GP.sound.ballPlaying = false;
 				gc.m_GP.sound.frameIndex = 0;
-				ballX = 120;
-				ballY = 115;
+				lineX = 120;
+				lengthY = 115;
 				powerLocked = false;
 				aimLocked = false;
 				ballReleased = false;
@@ -750,47 +750,47 @@ public final class CricketCanvas extends Canvas
 			{
 				// Until length is locked, the length toggles between 115 and 145, one value from
 				// each drift band.
-				if(ballY == 115)
+				if(lengthY == 115)
 				{
-					ballY = 145;
-				}else if(ballY == 145)
+					lengthY = 145;
+				}else if(lengthY == 145)
 				{
-					ballY = 115;
+					lengthY = 115;
 				}
 			}else if(!ballReleased)
 			{
 				// Until release, the line swings between 90 and 150 in steps of 15.
-				if(ballX == 90)
+				if(lineX == 90)
 				{
 					swingBack = true;
-				}else if(ballX == 150)
+				}else if(lineX == 150)
 				{
 					swingBack = false;
 				}
-				if(ballX > 90&&ballX<=150&&!swingBack)
+				if(lineX > 90&&lineX<=150&&!swingBack)
 				{
-					ballX -= 15;
-				}else if(ballX >=90&&ballX<150&&swingBack)
+					lineX -= 15;
+				}else if(lineX >=90&&lineX<150&&swingBack)
 				{
-					ballX += 15;
+					lineX += 15;
 				}
 			}
 			
 			// The values 105 and 135 are not reached by the 90..150 sweep from a start of 120. At
 			// one of them, the spin direction is set and the pitch is centred at 120.
-			if(ballX == 105)  // pitch in or out Point
+			if(lineX == 105)  // pitch in or out Point
 			{
 				gc.m_GP.batting.spinFactor=-1;
 				gc.m_GP.batting.pitchX=120;
-			}else if(ballX ==135)
+			}else if(lineX ==135)
 			{
 				gc.m_GP.batting.spinFactor=1;
 				gc.m_GP.batting.pitchX=120;
 			}else
 			{
-				gc.m_GP.batting.pitchX=(ballX);
+				gc.m_GP.batting.pitchX=(lineX);
 			}
-			gc.m_GP.batting.landingLength=(ballY);
+			gc.m_GP.batting.landingLength=(lengthY);
 			// Power maps to speed: 5 gives 1, 15 gives 2, and 25 gives 3.
 			gc.m_GP.batting.bowlingType=(byte)((powerLevel)/10+1);
 			gc.m_GP.batting.computeDelivery();

@@ -144,17 +144,17 @@ public final class HeaderRenderer {
 				e.printStackTrace();
 			}
 		}
-		if(WorldCupCanvas.hImage==null){
+		if(WorldCupCanvas.headerImage==null){
 			try{
-				WorldCupCanvas.hImage = Image.createImage("/menu/header.png");
-				WorldCupCanvas.h3Image = Image.createImage(WorldCupCanvas.hImage, 0, 0, WorldCupCanvas.hImage.getWidth(), WorldCupCanvas.hImage.getHeight(), Sprite.TRANS_ROT180);
+				WorldCupCanvas.headerImage = Image.createImage("/menu/header.png");
+				WorldCupCanvas.footerImage = Image.createImage(WorldCupCanvas.headerImage, 0, 0, WorldCupCanvas.headerImage.getWidth(), WorldCupCanvas.headerImage.getHeight(), Sprite.TRANS_ROT180);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
 		}
 
-		g.drawImage(WorldCupCanvas.hImage, 0, 0, 0);
-		g.drawImage(WorldCupCanvas.h3Image, 0,WorldCupCanvas.height + 5, Graphics.BOTTOM|Graphics.LEFT);
+		g.drawImage(WorldCupCanvas.headerImage, 0, 0, 0);
+		g.drawImage(WorldCupCanvas.footerImage, 0,WorldCupCanvas.height + 5, Graphics.BOTTOM|Graphics.LEFT);
 
 		textY = 60 + scrollOffset;
 
@@ -199,7 +199,7 @@ public final class HeaderRenderer {
 			tempI = index+1;
 		}
 
-		g.drawImage(WorldCupCanvas.hImage, 0, 0, 0);
-		g.drawImage(WorldCupCanvas.h3Image, 0,WorldCupCanvas.height + 5, Graphics.BOTTOM|Graphics.LEFT);
+		g.drawImage(WorldCupCanvas.headerImage, 0, 0, 0);
+		g.drawImage(WorldCupCanvas.footerImage, 0,WorldCupCanvas.height + 5, Graphics.BOTTOM|Graphics.LEFT);
 	}
 }

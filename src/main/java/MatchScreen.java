@@ -397,9 +397,9 @@ public final class MatchScreen {
                               d.flush();
                               b.reset();
                               System.out.println(
-                            		  "fc.wpl "+WorldCupCanvas.superLosses[7-i]);
+                            		  "fc.wpl "+WorldCupCanvas.superWon[7-i]);
                               d.writeUTF(new StringBuffer().
-                              append(WorldCupCanvas.superLosses[7-i]).append("").toString());
+                              append(WorldCupCanvas.superWon[7-i]).append("").toString());
                               rec = b.toByteArray();
                               WorldCupCanvas.precordStore.addRecord(rec, 0, rec.length);
                               d.flush();

@@ -31,7 +31,7 @@ public final class MenuAnimator extends Thread
           if(canvas.screenState==1)//animated screen
           {
             // A bar grows 10 px per step. A full bar starts the next one 25 px lower at x -90, and
-            // after menuCount bars tossDone is set.
+            // after menuCount bars inputReady is set.
             if(canvas.exitBarX<canvas.menuBarX)
             canvas.exitBarX+=10;
             else//bar filled
@@ -44,7 +44,7 @@ public final class MenuAnimator extends Thread
               }
               else
               {
-                canvas.tossDone=1;
+                canvas.inputReady=1;
               }
             }
           }

@@ -256,20 +256,20 @@ public final class ResultStore {
 
             // The sentinels 8 to 11 point at slots set to -1, so any real count of 0 or more at
             // index 0..7 beats them. The loops below pick up to four indices with the largest
-            // superLosses, and maxInfoFound counts how many are fixed so far.
+            // superWon, and maxInfoFound counts how many are fixed so far.
             int maxLossIndex = 8;
             int maxLossIndex1 = 9;
             int maxLossIndex2 = 10;
             int maxLossIndex3 = 11;
-            // This overwrites superLosses[8..11]; it assumes the array has at least 12 slots and
+            // This overwrites superWon[8..11]; it assumes the array has at least 12 slots and
             // that those slots carry no other data.
-            WorldCupCanvas.superLosses[8] = -1;
-            WorldCupCanvas.superLosses[9] = -1;
-            WorldCupCanvas.superLosses[10] = -1;
-            WorldCupCanvas.superLosses[11] = -1;
+            WorldCupCanvas.superWon[8] = -1;
+            WorldCupCanvas.superWon[9] = -1;
+            WorldCupCanvas.superWon[10] = -1;
+            WorldCupCanvas.superWon[11] = -1;
             int maxInfoFound = 0;
             for (int i = 0; i < 8; i++) {
-                if (WorldCupCanvas.superLosses[maxLossIndex] < WorldCupCanvas.superLosses[i]) {
+                if (WorldCupCanvas.superWon[maxLossIndex] < WorldCupCanvas.superWon[i]) {
                     maxLossIndex = i;
                     maxInfoFound = 1;
                 }
@@ -278,7 +278,7 @@ public final class ResultStore {
             // Ties with the maximum fill the next picks in index order. Example: counts
             // {3,1,3,0,...} give maxLossIndex=0 and then maxLossIndex1=2 directly.
             for (int i = 0; i < 8; i++) {
-                if ((WorldCupCanvas.superLosses[maxLossIndex] == WorldCupCanvas.superLosses[i]) && (i != maxLossIndex)) {
+                if ((WorldCupCanvas.superWon[maxLossIndex] == WorldCupCanvas.superWon[i]) && (i != maxLossIndex)) {
                     if (maxInfoFound == 1) {
                         maxLossIndex1 = i;
                         maxInfoFound = 2;
@@ -295,13 +295,13 @@ public final class ResultStore {
             // look for the 2nd maximum
             if (maxInfoFound == 1) {
                 for (int i = 0; i < 8; i++) {
-                    if ((WorldCupCanvas.superLosses[maxLossIndex1] < WorldCupCanvas.superLosses[i]) && (i != maxLossIndex)) {
+                    if ((WorldCupCanvas.superWon[maxLossIndex1] < WorldCupCanvas.superWon[i]) && (i != maxLossIndex)) {
                         maxLossIndex1 = i;
                         maxInfoFound = 2;
                     }
                 }
                 for (int i = 0; i < 8; i++) {
-                    if ((WorldCupCanvas.superLosses[maxLossIndex1] == WorldCupCanvas.superLosses[i]) && (i != maxLossIndex1)) {
+                    if ((WorldCupCanvas.superWon[maxLossIndex1] == WorldCupCanvas.superWon[i]) && (i != maxLossIndex1)) {
                         if (maxInfoFound == 2) {
                             maxLossIndex2 = i;
                             maxInfoFound = 3;
@@ -315,14 +315,14 @@ public final class ResultStore {
             // look for the 3rd maximum
             if (maxInfoFound == 2) {
                 for (int i = 0; i < 8; i++) {
-                    if ((WorldCupCanvas.superLosses[maxLossIndex2] < WorldCupCanvas.superLosses[i]) && (i != maxLossIndex) && (i != maxLossIndex1)) {
+                    if ((WorldCupCanvas.superWon[maxLossIndex2] < WorldCupCanvas.superWon[i]) && (i != maxLossIndex) && (i != maxLossIndex1)) {
                         maxLossIndex2 = i;
                         maxInfoFound = 3;
                     }
                 }
 
                 for (int i = 0; i < 8; i++) {
-                    if ((WorldCupCanvas.superLosses[maxLossIndex2] == WorldCupCanvas.superLosses[i]) && (i != maxLossIndex2)) {
+                    if ((WorldCupCanvas.superWon[maxLossIndex2] == WorldCupCanvas.superWon[i]) && (i != maxLossIndex2)) {
                         if (maxInfoFound == 3) {
                             maxLossIndex3 = i;
                             maxInfoFound = 4;
@@ -334,7 +334,7 @@ public final class ResultStore {
             // look for the 4th maximum
             if (maxInfoFound == 3) {
                 for (int i = 0; i < 8; i++) {
-                    if ((WorldCupCanvas.superLosses[maxLossIndex3] < WorldCupCanvas.superLosses[i]) && (i != maxLossIndex) && (i != maxLossIndex1) && (i != maxLossIndex2)) {
+                    if ((WorldCupCanvas.superWon[maxLossIndex3] < WorldCupCanvas.superWon[i]) && (i != maxLossIndex) && (i != maxLossIndex1) && (i != maxLossIndex2)) {
                         maxLossIndex3 = i;
                     }
                 }
@@ -756,7 +756,7 @@ public final class ResultStore {
         if (WorldCupCanvas.matchStage == 1) {
             for (int i = 0; i < 8; i++) {
                 WorldCupCanvas.superPlayed[i] = 0;
-                WorldCupCanvas.superLosses[i] = 0;
+                WorldCupCanvas.superWon[i] = 0;
             }
             // The super stage reads all 36 records and maps team names to ids a1..d2: index i in
             // teamNames maps to the letter for i mod 4 and the number for i/4 + 1.
@@ -845,7 +845,7 @@ public final class ResultStore {
                         // The grouping reads as (outcome "1" and first side is k) or (outcome "0"
                         // and second side is k), because && binds tighter than ||.
                         if ((results[l + 2].trim().equals("1")) && (results[l].trim().equals(TeamIds[k])) || (results[l + 2].trim().equals("0")) && (results[l + 1].trim().equals(TeamIds[k]))) {
-                            WorldCupCanvas.superLosses[k] = WorldCupCanvas.superLosses[k] + 1;
+                            WorldCupCanvas.superWon[k] = WorldCupCanvas.superWon[k] + 1;
                         }
                     }
 

@@ -30,11 +30,11 @@ public final class WorldCupCanvas extends Canvas
         menuBarX = width - 190;
         exitBarX = -90;
         random = new Random();
-        tossDone = 0;
+        inputReady = 0;
         selectedIndex = 0;
         screenState = 1;
         superPlayed = new int[8];
-        superLosses = new int[12];
+        superWon = new int[12];
         teamAFixture = new String[] {
             "SAF", "WI", "1", "WI", "BAN", "1", "SAF", "BAN", "1"
         };
@@ -59,11 +59,11 @@ public final class WorldCupCanvas extends Canvas
     {
         try
         {
-            hImage = Image.createImage("/menu/header.png");
-            h2Image = Image.createImage("/menu/higlighter.png");
+            headerImage = Image.createImage("/menu/header.png");
+            highlightImage = Image.createImage("/menu/higlighter.png");
             // Transform 3 rotates 180 degrees. The footer band reuses the header artwork, so it
             // needs no image of its own.
-            h3Image = Image.createImage(hImage, 0, 0, hImage.getWidth(), hImage.getHeight(), 3);
+            footerImage = Image.createImage(headerImage, 0, 0, headerImage.getWidth(), headerImage.getHeight(), 3);
             textImage = Image.createImage("/menu/text.png");
             barImage = Image.createImage("/menu/bar.png");
             playerImage = Image.createImage("/menu/player.png");
@@ -100,10 +100,10 @@ public final class WorldCupCanvas extends Canvas
         barImage = null;
         circleImage = null;
         mapImage = null;
-        hImage = null;
-        h2Image = null;
+        headerImage = null;
+        highlightImage = null;
         textImage = null;
-        h3Image = null;
+        footerImage = null;
         flagsImage = null;
         coinsImage = null;
         stadiumImage = null;
@@ -113,7 +113,7 @@ public final class WorldCupCanvas extends Canvas
         teamDFixture = null;
         semiFixtures = null;
         superPlayed = null;
-        superLosses = null;
+        superWon = null;
         countries_full = null;
         // References are dropped first so the collector can reclaim the images before the game
         // screen allocates its own. The loop then blocks this thread for one second.
@@ -130,12 +130,12 @@ public final class WorldCupCanvas extends Canvas
     {
         // The lower background half is backImage2, which is backImage rotated 180 degrees. It is
         // stacked directly below the first half, beneath the header.
-        g.drawImage(backImage, 0, hImage.getHeight(), 0);
-        g.drawImage(backImage2, 0, backImage.getHeight() + hImage.getHeight(), 0);
-        g.drawImage(hImage, 0, 0, 0);
-        // Anchor 36 is BOTTOM|LEFT. h3Image is the header rotated 180 degrees, aligned to a
+        g.drawImage(backImage, 0, headerImage.getHeight(), 0);
+        g.drawImage(backImage2, 0, backImage.getHeight() + headerImage.getHeight(), 0);
+        g.drawImage(headerImage, 0, 0, 0);
+        // Anchor 36 is BOTTOM|LEFT. footerImage is the header rotated 180 degrees, aligned to a
         // baseline 15 px below the screen bottom.
-        g.drawImage(h3Image, 0, height + 15, 36);
+        g.drawImage(footerImage, 0, height + 15, 36);
     }
 
     private void drawFrame(Graphics g)
@@ -145,8 +145,8 @@ public final class WorldCupCanvas extends Canvas
             screenGraphics = g;
             g.drawImage(backImage, 0, 6, 0);
             g.drawImage(backImage2, 0, backImage.getHeight() + 6, 0);
-            g.drawImage(hImage, 0, 12 - hImage.getHeight(), 0);
-            g.drawImage(h3Image, 0, height + (hImage.getHeight() - 12), 36);
+            g.drawImage(headerImage, 0, 12 - headerImage.getHeight(), 0);
+            g.drawImage(footerImage, 0, height + (headerImage.getHeight() - 12), 36);
             g.drawImage(textImage, width / 2 + 2, 28, 17);
             return;
         }
@@ -207,7 +207,7 @@ public final class WorldCupCanvas extends Canvas
                     if(selectedIndex == i1 - 1)
                     {
                         drawProgress = 6;
-                        g.drawImage(h2Image, 230, 155 + (i1 - 1) * 25, 24);
+                        g.drawImage(highlightImage, 230, 155 + (i1 - 1) * 25, 24);
                         textRenderer.drawText(g, menuItems[i1 - 1], menuBarX + 80, 155 + (i1 - 1) * 25 + 3, 0, 0, 0);
                     } else
                     {
@@ -220,7 +220,7 @@ public final class WorldCupCanvas extends Canvas
                     if(selectedIndex == i1)
                     {
                         drawProgress = 9;
-                        g.drawImage(h2Image, 230, 155 + (i1 - 1) * 25, 24);
+                        g.drawImage(highlightImage, 230, 155 + (i1 - 1) * 25, 24);
                         textRenderer.drawText(g, menuItems[i1], menuBarX + 80, 155 + (i1 - 1) * 25 + 3, 0, 0, 0);
                     } else
                     {
@@ -242,7 +242,7 @@ public final class WorldCupCanvas extends Canvas
                 if(selectedIndex == MenuAnimator.menuCount)
                 {
                     drawProgress = 14;
-                    g.drawImage(h2Image, exitBarX - 8, barY, 0);
+                    g.drawImage(highlightImage, exitBarX - 8, barY, 0);
                     textRenderer.drawText(g, menuItems[MenuAnimator.menuCount], exitBarX + 80, barY + 3, 0, 0, 0);
                 } else
                 {
@@ -255,7 +255,7 @@ public final class WorldCupCanvas extends Canvas
                 if(selectedIndex == MenuAnimator.menuCount + 1)
                 {
                     drawProgress = 17;
-                    g.drawImage(h2Image, exitBarX - 8, barY, 0);
+                    g.drawImage(highlightImage, exitBarX - 8, barY, 0);
                     textRenderer.drawText(g, menuItems[MenuAnimator.menuCount + 1], exitBarX + 80, barY + 3, 0, 0, 0);
                 } else
                 {
@@ -290,7 +290,7 @@ public final class WorldCupCanvas extends Canvas
         repaint();
     }
 
-    private void drawGroupScreen()
+    private void drawFixtures()
     {
         try
         {
@@ -864,7 +864,7 @@ public final class WorldCupCanvas extends Canvas
                     break;
                 }
                 drawFooterPair(g, "OPTIONS", "QUIT");
-                drawGroupScreen();
+                drawFixtures();
                 break;
 
             case 8:
@@ -957,8 +957,8 @@ public final class WorldCupCanvas extends Canvas
                         {
                             textRenderer.drawText(g, countries[j1], 15, 80 + j1 * 22, 0, 0, 0);
                             textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1]).toString(), width / 2 - 15, 80 + j1 * 22, 0, 0, 0);
-                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superLosses[j1]).toString(), (2 * width) / 3 - 3, 80 + j1 * 22, 0, 0, 0);
-                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1] - superLosses[j1]).toString(), width - 35, 80 + j1 * 22, 0, 0, 0);
+                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superWon[j1]).toString(), (2 * width) / 3 - 3, 80 + j1 * 22, 0, 0, 0);
+                            textRenderer.drawText(g, (new StringBuffer()).append("").append(superPlayed[j1] - superWon[j1]).toString(), width - 35, 80 + j1 * 22, 0, 0, 0);
                         }
 
                     }
@@ -1092,7 +1092,7 @@ public final class WorldCupCanvas extends Canvas
                 g.drawImage(flagsImage, -rightFlagIndex * 36 + width / 2 + 80 - 58, 51, 20);
                 g.setClip(0, 0, width, height);
                 textRenderer.drawText(g, "V/S", 0, 55, 1, 0, 1);
-                if(battingChoiceOpen)
+                if(challengeMode)
                     drawFooterPair(g, "OPTIONS", "QUIT");
                 else
                     drawFooterPair(g, "OK", "QUIT");
@@ -1112,7 +1112,7 @@ public final class WorldCupCanvas extends Canvas
                 {
                     textRenderer.drawText(g, "BOWLING", width / 2 - 30, height / 4 + 90, 0, 0, 0);
                 }
-                if(playerBatting)
+                if(playerChooses)
                     break;
                 // the opponent won the toss and picks at random
                 if(randomStep < 1)
@@ -1166,7 +1166,7 @@ public final class WorldCupCanvas extends Canvas
                 drawTitle(g, "TOSS");
                 drawFooter(g, "OK");
                 g.setColor(255, 255, 255);
-                if(tossWinner == 0)
+                if(tossCaller == 0)
                     textRenderer.drawText(g, expandCountryName(countries[selectedCountry]), 0, 56, 1, 0, 0);
                 else
                     textRenderer.drawText(g, expandCountryName(countries[cpuTeam]), 0, 56, 1, 0, 0);
@@ -1199,7 +1199,7 @@ public final class WorldCupCanvas extends Canvas
             case 13:
                 drawBackground(g);
                 drawTitle(g, "TOSS");
-                if(tossDone == 1)
+                if(inputReady == 1)
                     drawFooter(g, "OK");
                 if(selectedIndex == 0)
                 {
@@ -1232,40 +1232,40 @@ public final class WorldCupCanvas extends Canvas
                 g.drawImage(coinsImage, width / 2 - coinFrame * 16, height / 2 + 40 - coinOffset * 5, 20);
                 g.setClip(0, 0, width, height);
                 g.setColor(255, 255, 255);
-                // Until the toss has started, the result text stays hidden and tossDone stays 0.
+                // Until the toss has started, the result text stays hidden and inputReady stays 0.
                 if(!tossStarted)
                 {
                     tossHidden = 1;
-                    tossDone = 0;
+                    inputReady = 0;
                 }
                 if(tossHidden == 0)
                 {
-                    // The caller wins when the call equals the coin. playerBatting records whether
+                    // The caller wins when the call equals the coin. playerChooses records whether
                     // the player then chooses between bat and bowl.
-                    if(coinToss.trim().equals(playerToss.trim()))
+                    if(coinToss.trim().equals(tossCall.trim()))
                     {
-                        if(tossWinner == 0)
+                        if(tossCaller == 0)
                         {
                             textRenderer.drawText(g, (new StringBuffer()).append(countries[selectedCountry]).append(" WON TOSS").toString(), 0, 56, 1, 0, 0);
-                            playerBatting = true;
-                            tossDone = 1;
+                            playerChooses = true;
+                            inputReady = 1;
                         } else
                         {
                             textRenderer.drawText(g, (new StringBuffer()).append(countries[cpuTeam]).append(" WON TOSS").toString(), 0, 56, 1, 0, 0);
-                            playerBatting = false;
-                            tossDone = 1;
+                            playerChooses = false;
+                            inputReady = 1;
                         }
                     } else
-                    if(tossWinner == 0)
+                    if(tossCaller == 0)
                     {
                         textRenderer.drawText(g, (new StringBuffer()).append(countries[selectedCountry]).append(" LOOSE TOSS").toString(), 0, 56, 1, 0, 0);
-                        playerBatting = false;
-                        tossDone = 1;
+                        playerChooses = false;
+                        inputReady = 1;
                     } else
                     {
                         textRenderer.drawText(g, (new StringBuffer()).append(countries[cpuTeam]).append(" LOOSE TOSS").toString(), 0, 56, 1, 0, 0);
-                        playerBatting = true;
-                        tossDone = 1;
+                        playerChooses = true;
+                        inputReady = 1;
                     }
                 }
                 break;
@@ -1320,7 +1320,7 @@ public final class WorldCupCanvas extends Canvas
             {
                 g.setColor(0, 8, 8);
                 g.fillRect(0, height - 70, 65, 64);
-                g.drawImage(h3Image, 0, height + 15, 36);
+                g.drawImage(footerImage, 0, height + 15, 36);
                 drawFooterPair(g, "SELECT", "CANCEL");
                 if(popupSelection == 0)
                 {
@@ -1447,12 +1447,12 @@ public final class WorldCupCanvas extends Canvas
         mapImage = null;
         mapImage = loadMapImage(4);
         selectedSlot = 0;
-        playerToss = null;
+        tossCall = null;
         screenState = 1;
         matchStage = 0;
-        chooseBowl = false;
-        battingChoiceOpen = false;
-        tossWinner = 0;
+        odiMode = false;
+        challengeMode = false;
+        tossCaller = 0;
         tossStarted = false;
         coinSide = 0;
         randomRoll = 0;
@@ -1472,7 +1472,7 @@ public final class WorldCupCanvas extends Canvas
         for(int i1 = 0; i1 < 8; i1++)
         {
             superPlayed[i1] = 0;
-            superLosses[i1] = 0;
+            superWon[i1] = 0;
         }
 
         currentSlot = 0;
@@ -1642,20 +1642,20 @@ public final class WorldCupCanvas extends Canvas
             if(selectedIndex == 0)
             {
                 screenState = 10;
-                battingChoiceOpen = true;
-                chooseBowl = false;
+                challengeMode = true;
+                odiMode = false;
             } else
             if(selectedIndex == 1)
             {
                 screenState = 11;
                 selectedIndex = 0;
-                chooseBowl = true;
-                battingChoiceOpen = false;
+                odiMode = true;
+                challengeMode = false;
             } else
             {
                 bowlOutMode = true;
-                chooseBowl = false;
-                battingChoiceOpen = false;
+                odiMode = false;
+                challengeMode = false;
                 screenState = 15;
             }
             repaint();
@@ -1664,14 +1664,14 @@ public final class WorldCupCanvas extends Canvas
         case 10:
             // The player picks directly when choosing bat or bowl in the first branch, and also
             // after winning the toss in the second. Otherwise the opponent's roll decides.
-            if(battingChoiceOpen && !chooseBowl)
+            if(challengeMode && !odiMode)
             {
                 if(selectedIndex != 0)
                     playerBatsFirst = false;
                 else
                     playerBatsFirst = true;
             } else
-            if(playerBatting)
+            if(playerChooses)
             {
                 if(selectedIndex != 0)
                     playerBatsFirst = false;
@@ -1694,17 +1694,17 @@ public final class WorldCupCanvas extends Canvas
             selectedIndex = 0;
             // The toss caller is 0 or 1. At 0 the player calls heads or tails on screen 12; at 1
             // the opponent calls.
-            tossWinner = Math.abs(random.nextInt() % 2);
-            if(tossWinner == 0)
+            tossCaller = Math.abs(random.nextInt() % 2);
+            if(tossCaller == 0)
             {
                 screenState = 12;
                 repaint();
                 return;
             }
-            if(tossWinner == 1)
+            if(tossCaller == 1)
             {
                 // the opponent calls the toss on its own
-                tossDone = 0;
+                inputReady = 0;
                 screenState = 12;
                 repaint();
                 // serviceRepaints forces screen 12 to paint before the busy-waits below. Those
@@ -1715,11 +1715,11 @@ public final class WorldCupCanvas extends Canvas
                 if(coinSide == 0)
                 {
                     selectedIndex = 0;
-                    playerToss = "HEAD";
+                    tossCall = "HEAD";
                 } else
                 {
                     selectedIndex = 1;
-                    playerToss = "TAIL";
+                    tossCall = "TAIL";
                 }
                 try
                 {
@@ -1752,12 +1752,12 @@ public final class WorldCupCanvas extends Canvas
             break;
 
         case 12:
-            if(tossWinner == 0)
+            if(tossCaller == 0)
             {
                 if(selectedIndex == 0)
-                    playerToss = "HEAD";
+                    tossCall = "HEAD";
                 else
-                    playerToss = "TAIL";
+                    tossCall = "TAIL";
                 if(Math.abs(random.nextInt() % 2) == 0)
                     coinToss = "HEAD";
                 else
@@ -1778,7 +1778,7 @@ public final class WorldCupCanvas extends Canvas
         }
     }
 
-    private void openPauseMenu()
+    private void openPopup()
     {
         popupOpen = true;
         repaint();
@@ -1786,8 +1786,8 @@ public final class WorldCupCanvas extends Canvas
 
     public final void keyPressed(int keyCode)
     {
-        // All key input is ignored unless tossDone is 1.
-        if(tossDone != 1)
+        // All key input is ignored unless inputReady is 1.
+        if(inputReady != 1)
             return;
         if(!paused)
         {
@@ -1902,7 +1902,7 @@ public final class WorldCupCanvas extends Canvas
                         confirmSelection();
                     else
                     if(keyCode == -6)
-                        openPauseMenu();
+                        openPopup();
                 break;
 
             case 3:
@@ -1986,7 +1986,7 @@ public final class WorldCupCanvas extends Canvas
                             confirmSelection();
                         else
                         if(keyCode == -6)
-                            openPauseMenu();
+                            openPopup();
                         else
                             stageLocked = true;
                     } else
@@ -2002,7 +2002,7 @@ public final class WorldCupCanvas extends Canvas
                         confirmSelection();
                     else
                     if(keyCode == -6)
-                        openPauseMenu();
+                        openPopup();
                     else
                     if(keyCode == -7)
                         exitToTitle();
@@ -2033,7 +2033,7 @@ public final class WorldCupCanvas extends Canvas
                     }
                     if(keyCode == -6)
                     {
-                        openPauseMenu();
+                        openPopup();
                         return;
                     }
                     if(keyCode == -7)
@@ -2115,7 +2115,7 @@ public final class WorldCupCanvas extends Canvas
                     }
                     if(keyCode == -6)
                     {
-                        openPauseMenu();
+                        openPopup();
                         return;
                     }
                     if(keyCode == -7)
@@ -2126,7 +2126,7 @@ public final class WorldCupCanvas extends Canvas
             case 10:
                 if(keyCode == -1 || keyCode == -2 || keyCode == -5 || keyCode == -6 || keyCode == -7)
                 {
-                    if(keyCode == -1 && playerBatting)
+                    if(keyCode == -1 && playerChooses)
                     {
                         selectedIndex--;
                         if(selectedIndex < 0)
@@ -2134,7 +2134,7 @@ public final class WorldCupCanvas extends Canvas
                         repaint();
                         return;
                     }
-                    if(keyCode == -2 && playerBatting)
+                    if(keyCode == -2 && playerChooses)
                     {
                         selectedIndex++;
                         if(selectedIndex > 1)
@@ -2142,14 +2142,14 @@ public final class WorldCupCanvas extends Canvas
                         repaint();
                         return;
                     }
-                    if(keyCode == -5 || (keyCode == -6 && chooseBowl))
+                    if(keyCode == -5 || (keyCode == -6 && odiMode))
                     {
                         confirmSelection();
                         return;
                     }
-                    if(keyCode == -6 && battingChoiceOpen)
+                    if(keyCode == -6 && challengeMode)
                     {
-                        openPauseMenu();
+                        openPopup();
                         return;
                     }
                     if(keyCode == -7)
@@ -2177,7 +2177,7 @@ public final class WorldCupCanvas extends Canvas
                         confirmSelection();
                     else
                     if(keyCode == -6)
-                        openPauseMenu();
+                        openPopup();
                     else
                     if(keyCode == -7)
                         exitToTitle();
@@ -2268,9 +2268,9 @@ public final class WorldCupCanvas extends Canvas
                             selectedIndex = 0;
                         else
                             selectedIndex = 1;
-                        tossDone = 0;
+                        inputReady = 0;
                         screenState = 1;
-                        playerBatting = true;
+                        playerChooses = true;
                         repaint();
                         return;
                     } else
@@ -2529,7 +2529,7 @@ public final class WorldCupCanvas extends Canvas
 
     public static int width;
     public static int height;
-    public static int tossDone;
+    public static int inputReady;
     public boolean paused = false;
     public byte optionsSelection = 0;
     public byte optionsInitialized = 0;
@@ -2538,17 +2538,17 @@ public final class WorldCupCanvas extends Canvas
     public byte popupSelection;
     public static int selectedCountry;
     public static int selectedSlot;
-    public static String playerToss;
+    public static String tossCall;
     public static String coinToss;
     public static int matchStage;
     public static int currentSlot;
     public TextResourceReader tableReader;
     public static Graphics screenGraphics;
     public Random random;
-    public static boolean chooseBowl;
-    public static boolean battingChoiceOpen;
+    public static boolean odiMode;
+    public static boolean challengeMode;
     public static boolean bowlOutMode;
-    public int tossWinner;
+    public int tossCaller;
     public int coinSide;
     public int randomRoll;
     public boolean playerBatsFirst;
@@ -2591,7 +2591,7 @@ public final class WorldCupCanvas extends Canvas
     public static int teamCLosses;
     public static int teamDLosses;
     public static int superPlayed[] = new int[8];
-    public static int superLosses[] = new int[12];
+    public static int superWon[] = new int[12];
     public static boolean tossStarted;
     public static int coinOffset;
     public static int coinFrame;
@@ -2622,9 +2622,9 @@ public final class WorldCupCanvas extends Canvas
     public static RecordStore resultRecordStore;
     public static RecordStore matchInfoStore;
     public static byte overs = 10;
-    private boolean playerBatting = true;
+    private boolean playerChooses = true;
     private boolean quitDrawn;
-    public static Image h2Image;
+    public static Image highlightImage;
     private boolean stageLocked;
     public static Image coinsImage;
     public static Image bowlerImage;
@@ -2639,8 +2639,8 @@ public final class WorldCupCanvas extends Canvas
     public boolean adAvailable;
     public static Image textImage;
     public static Image barImage;
-    public static Image hImage;
-    public static Image h3Image;
+    public static Image headerImage;
+    public static Image footerImage;
     public static Image playerImage;
     public static byte menuLimit;
     public static String menuItems[] = {

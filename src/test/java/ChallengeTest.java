@@ -14,7 +14,7 @@ public class ChallengeTest {
 		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 2);
 		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 9);
 		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 10);
-		assertTrue(WorldCupCanvas.battingChoiceOpen);
+		assertTrue(WorldCupCanvas.challengeMode);
 		if (!bat) GameHarness.key(-2);
 		GameHarness.keyUntil(-5, () -> WorldCupCanvas.screenState == 15);
 		GameHarness.key(-5);

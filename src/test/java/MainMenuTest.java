@@ -11,7 +11,7 @@ import org.junit.Test;
 public class MainMenuTest {
 
 	static WorldCupCanvas menu() {
-		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 1 && WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 1 && WorldCupCanvas.inputReady == 1);
 		return (WorldCupCanvas) GameHarness.current();
 	}
 

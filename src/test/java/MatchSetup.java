@@ -6,7 +6,7 @@ public class MatchSetup {
 	/** NEW GAME, first fixture, standings, mode screen (state 9). */
 	public static WorldCupCanvas toModeScreen() {
 		WorldCupCanvas menu = GameHarness.startToMenu(false);
-		GameHarness.waitUntil(() -> WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.inputReady == 1);
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 2);
 		GameHarness.key(-5, -5, -5);
@@ -22,7 +22,7 @@ public class MatchSetup {
 		if (WorldCupCanvas.screenState == 12) {
 			GameHarness.key(-5);
 		}
-		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 13 && WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 13 && WorldCupCanvas.inputReady == 1);
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 10);
 		int before = menu.selectedIndex;

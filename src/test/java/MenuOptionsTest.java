@@ -15,7 +15,7 @@ public class MenuOptionsTest {
 	@Test
 	public void optionsHelpAboutAndTheInterruptionBox() {
 		WorldCupCanvas menu = GameHarness.startToMenu(true);
-		GameHarness.waitUntil(() -> WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.inputReady == 1);
 		GameHarness.key(-2, -5);
 		assertEquals(3, WorldCupCanvas.screenState);
 		GameHarness.key(-5);

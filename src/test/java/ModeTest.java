@@ -10,15 +10,15 @@ public class ModeTest {
 		WorldCupCanvas menu = MatchSetup.toModeScreen();
 		GameHarness.key(-5); // CHALLENGE: bat or bowl
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 10);
-		assertTrue(WorldCupCanvas.battingChoiceOpen);
-		assertFalse(WorldCupCanvas.chooseBowl);
+		assertTrue(WorldCupCanvas.challengeMode);
+		assertFalse(WorldCupCanvas.odiMode);
 		GameHarness.key(-6, -2, -5); // popup BACK
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 9);
 
 		GameHarness.key(-2, -5); // O.D.I.: overs
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 11);
-		assertTrue(WorldCupCanvas.chooseBowl);
-		assertFalse(WorldCupCanvas.battingChoiceOpen);
+		assertTrue(WorldCupCanvas.odiMode);
+		assertFalse(WorldCupCanvas.challengeMode);
 		GameHarness.key(-6, -2, -5);
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 9);
 

@@ -13,14 +13,14 @@ public class OdiTossTest {
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 12 || WorldCupCanvas.screenState == 13);
 		if (WorldCupCanvas.screenState == 12) {
 			GameHarness.key(-2, -5); // the user calls TAIL
-			assertEquals("TAIL", WorldCupCanvas.playerToss);
+			assertEquals("TAIL", WorldCupCanvas.tossCall);
 		}
 		// the result is hidden by screen 13's first paint only; the coin itself is waited for
 		int[] maxRise = {0};
 		GameHarness.waitUntil(() -> (maxRise[0] = Math.max(maxRise[0], WorldCupCanvas.coinOffset)) >= 10
-				&& WorldCupCanvas.coinOffset == 0 && WorldCupCanvas.tossDone == 1 && WorldCupCanvas.tossHidden == 0);
-		boolean callerWon = WorldCupCanvas.coinToss.equals(WorldCupCanvas.playerToss);
-		boolean userWon = callerWon == (menu.tossWinner == 0);
+				&& WorldCupCanvas.coinOffset == 0 && WorldCupCanvas.inputReady == 1 && WorldCupCanvas.tossHidden == 0);
+		boolean callerWon = WorldCupCanvas.coinToss.equals(WorldCupCanvas.tossCall);
+		boolean userWon = callerWon == (menu.tossCaller == 0);
 		GameHarness.key(-5);
 		GameHarness.waitUntil(() -> WorldCupCanvas.screenState == 10);
 		int before = menu.selectedIndex;

@@ -12,7 +12,7 @@ public class PopupQuitTest {
 	@Test
 	public void popupOkAndBackAndTheQuitPrompt() {
 		WorldCupCanvas menu = GameHarness.startToMenu(true);
-		GameHarness.waitUntil(() -> WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.inputReady == 1);
 		GameHarness.key(-5);
 		assertEquals(2, WorldCupCanvas.screenState);
 
@@ -44,7 +44,7 @@ public class PopupQuitTest {
 		assertEquals(1, menu.selectedIndex);
 
 		// EXIT on the menu, YES: the exit ad ends the MIDlet.
-		GameHarness.waitUntil(() -> WorldCupCanvas.tossDone == 1);
+		GameHarness.waitUntil(() -> WorldCupCanvas.inputReady == 1);
 		GameHarness.key(-1, -5);
 		assertEquals(17, WorldCupCanvas.screenState);
 		GameHarness.key(-5);

@@ -27,7 +27,7 @@ public class StandingsTest {
 		GameHarness.waitUntil(() -> menu.dataLoadStep == 3);
 		// WI (a2) is to play AUS (b1) in the 11th Super 8 match: the ten before it count
 		assertEquals("[3, 2, 3, 2, 2, 3, 2, 3]", Arrays.toString(WorldCupCanvas.superPlayed));
-		assertEquals("[3, 2, 2, 1, 1, 1, 0, 0]", Arrays.toString(Arrays.copyOf(WorldCupCanvas.superLosses, 8)));
+		assertEquals("[3, 2, 2, 1, 1, 1, 0, 0]", Arrays.toString(Arrays.copyOf(WorldCupCanvas.superWon, 8)));
 
 		GameHarness.key(-3);
 		assertTrue("-3 shows the group table", WorldCupCanvas.resultsShown);

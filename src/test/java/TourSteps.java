@@ -30,7 +30,7 @@ public class TourSteps {
 	/** Waits for the main menu to finish sliding in and take keys. */
 	public static WorldCupCanvas menu() {
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof WorldCupCanvas
-				&& WorldCupCanvas.screenState == 1 && WorldCupCanvas.tossDone == 1);
+				&& WorldCupCanvas.screenState == 1 && WorldCupCanvas.inputReady == 1);
 		return (WorldCupCanvas) GameHarness.current();
 	}
 
