@@ -12,7 +12,7 @@ public final class ActionQueue
   public GameCanvas game;
   public static Image umpireImage=null;
 
-  public BowlerSprites ballAnimation=null;
+  public BowlerSprites bowlerSprites=null;
 
   public byte frame=-1;
   public byte endFrame=-1;
@@ -91,13 +91,13 @@ public final class ActionQueue
         }
         else if(action==1)//out walking, animate with out sprites
         {
-          if(ballAnimation==null)
-          ballAnimation=new BowlerSprites(game.m_GP,game,false);
+          if(bowlerSprites==null)
+          bowlerSprites=new BowlerSprites(game.m_GP,game,false);
 
           if(tick==4)
             game.m_GP.fielding.setShotType((byte)7);
 
-          ballAnimation.draw(g);
+          bowlerSprites.draw(g);
         }
 
         if(action==2||action==0)//runs or wicket

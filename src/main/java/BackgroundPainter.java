@@ -307,13 +307,13 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 				HeaderRenderer.soundOn = true;
 				showSoundPrompt = false;
 				loadThread = new Thread(this); // Continue with normal flow
-				midlet.gameScreen.play("splash");
+				midlet.soundPlayer.play("splash");
 				loadThread.start();
 			} else if (keyCode == -7) { // No selected
 				HeaderRenderer.soundOn = false;
 				showSoundPrompt = false;
 				loadThread = new Thread(this); // Continue with normal flow
-				midlet.gameScreen.play("splash");
+				midlet.soundPlayer.play("splash");
 				loadThread.start();
 			}
 		}

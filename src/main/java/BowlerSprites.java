@@ -16,7 +16,7 @@ public final class BowlerSprites
 	public GameCanvas gc;
 
 	// run-up backdrop (/e/running_stadium.png) and run-up strip (/e/running.png)
-	public static Image frames = null;
+	public static Image stadiumImage = null;
 	public static Image runFrames = null;
 	public static Image bowlSprites = null;
 
@@ -24,8 +24,8 @@ public final class BowlerSprites
 	public Vector bowlerNames = new Vector();
 	public byte[] wicketsTaken = new byte[11];
 	public byte[] overCounts = new byte[11];
-	public int[] batterRuns = new int[11];
-	public byte batterIndex = 0;
+	public int[] runsConceded = new int[11];
+	public byte currentBowler = 0;
 
 	public boolean active = false;
 	public boolean awaitingInput = true;
@@ -35,7 +35,7 @@ public final class BowlerSprites
 	public boolean waitingForBall = false;
 
 	// run-up frame: 0 starts a new run-up, a spinner starts at 6
-	public byte bowlerIndex = 0;
+	public byte runupFrame = 0;
 	// one row a frame: {x of the frame in the strip, x on screen}; frames are 64 px wide and the
 	// frame drawn at x+20 stays inside the 106-wide backdrop centred on the 240-wide screen
 	public short[][] positions = {
@@ -65,7 +65,7 @@ public final class BowlerSprites
 			new ImageLoader("/e/running.png", ms.team2Ratings);
 			runFrames = ImageLoader.getImage();
 			try {
-				frames = Image.createImage("/e/running_stadium.png");
+				stadiumImage = Image.createImage("/e/running_stadium.png");
 			} catch (IOException e) {
 				System.out.println("Excp  running_stadium  " + e);
 			}
@@ -92,8 +92,8 @@ public final class BowlerSprites
 		}
 		wicketsTaken = new byte[11];
 		overCounts = new byte[11];
-		batterRuns = new int[11];
-		batterIndex = 0;
+		runsConceded = new int[11];
+		currentBowler = 0;
 		listCursor = 0;
 		awaitingInput = true;
 	}
@@ -120,7 +120,7 @@ public final class BowlerSprites
 	{
 		if(ms.batting.oversBowled > 0)
 		{
-			return batterIndex;
+			return currentBowler;
 		}
 		return -1;
 	}
@@ -145,22 +145,22 @@ public final class BowlerSprites
 			return;
 		}
 		// A new run-up takes the bowler's type; a spinner's run-up is shorter.
-		if(bowlerIndex==0)
+		if(runupFrame==0)
 		{
-			ms.batting.bowlerKind = typeOf(batterIndex);
+			ms.batting.bowlerKind = typeOf(currentBowler);
 			if(ms.batting.bowlerKind==1)
 			{
-				bowlerIndex = 6;
+				runupFrame = 6;
 			}
 		}
-		if(bowlerIndex!=-1&&bowlerIndex<positions.length)
+		if(runupFrame!=-1&&runupFrame<positions.length)
 		{
 			messageBlocked = true;
-			int w = frames.getWidth();
-			int h = frames.getHeight();
+			int w = stadiumImage.getWidth();
+			int h = stadiumImage.getHeight();
 			g.setClip(gc.screenWidth/2-w/2, gc.screenHeight-h, w, h);
-			g.drawImage(frames, gc.screenWidth/2+w/2-bowlerIndex, gc.screenHeight-h, 0);
-			g.drawImage(frames, gc.screenWidth/2-w/2-bowlerIndex, gc.screenHeight-h, 0);
+			g.drawImage(stadiumImage, gc.screenWidth/2+w/2-runupFrame, gc.screenHeight-h, 0);
+			g.drawImage(stadiumImage, gc.screenWidth/2-w/2-runupFrame, gc.screenHeight-h, 0);
 
 			g.setColor(0,0,0);
 			g.drawRect(gc.screenWidth/2-w/2, gc.screenHeight-h, w-1, h-1);
@@ -168,17 +168,17 @@ public final class BowlerSprites
 
 			// current frame of the run-up
 			int y = gc.screenHeight-h+runFrames.getHeight()/2-20;
-			g.setClip(positions[bowlerIndex][1]+20, y, 64, 83);
-			g.drawImage(runFrames, positions[bowlerIndex][1]-positions[bowlerIndex][0]+20, y, 0);
+			g.setClip(positions[runupFrame][1]+20, y, 64, 83);
+			g.drawImage(runFrames, positions[runupFrame][1]-positions[runupFrame][0]+20, y, 0);
 
 			g.setClip(0, 0, gc.screenWidth, gc.screenHeight);
-			bowlerIndex++;
+			runupFrame++;
 		}
 		else
 		{
 			ms.batting.ballX = 60;
 			ms.batting.ballY = 185;
-			bowlerIndex = 0;
+			runupFrame = 0;
 			active = false;
 			messageBlocked = false;
 			gc.frameDelay = 100;
@@ -239,12 +239,12 @@ public final class BowlerSprites
 			{
 				if(listCursor != barred && listCursor < count)
 				{
-					batterIndex = listCursor;
-					ms.batting.bowlerKind = typeOf(batterIndex);
+					currentBowler = listCursor;
+					ms.batting.bowlerKind = typeOf(currentBowler);
 					awaitingInput = false;
 					overPending = false;
 					keyEnabled = true;
-					bowlerIndex = 0;
+					runupFrame = 0;
 				}
 			}
 		}
@@ -268,7 +268,7 @@ public final class BowlerSprites
 				aimLocked = false;
 				lengthLocked = false;
 				keyEnabled = false;
-				bowlerIndex = 0;
+				runupFrame = 0;
 			}
 		}
 	}
@@ -342,7 +342,7 @@ public final class BowlerSprites
 		if(powerLocked)
 		{
 			ms.batting.computePitchPosition();
-			ms.batting.bowlerKind = typeOf(batterIndex);
+			ms.batting.bowlerKind = typeOf(currentBowler);
 		}
 	}
 
@@ -350,15 +350,15 @@ public final class BowlerSprites
 	 * The computer's bowler for the next over while the user bats: the next bowler in the list
 	 * after the one who bowled the last over.
 	 */
-	public final void finish()
+	public final void pickNextBowler()
 	{
 		int count = bowlerNames.size()/2;
 		if(barredBowler() != -1 && count > 1)
 		{
-			batterIndex = (byte)((batterIndex+1)%count);
+			currentBowler = (byte)((currentBowler+1)%count);
 		}
-		ms.batting.bowlerKind = typeOf(batterIndex);
-		bowlerIndex = 0;
+		ms.batting.bowlerKind = typeOf(currentBowler);
+		runupFrame = 0;
 		overPending = false;
 	}
 
@@ -371,7 +371,7 @@ public final class BowlerSprites
 		keyEnabled = false;
 		overPending = false;
 		messageBlocked = false;
-		bowlerIndex = 0;
+		runupFrame = 0;
 		powerLocked = false;
 		aimLocked = false;
 		lengthLocked = false;

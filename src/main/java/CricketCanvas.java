@@ -573,7 +573,7 @@ public final class CricketCanvas extends Canvas
 			gc.m_GP.shotSelector.active=true;
 		// An index of 0 means a new run-up. Type 1 (spinner) starts at frame 6, so its run-up is
 		// shorter.
-		if(gc.m_GP.shotSelector.bowlerIndex==0)
+		if(gc.m_GP.shotSelector.runupFrame==0)
 		{
 			// pick the run-up and bowler sprites for the side that is bowling
 			if(gc.m_GP.homeBatting){
@@ -605,45 +605,45 @@ public final class CricketCanvas extends Canvas
 			{
 				case 1:
 				{
-					gc.m_GP.shotSelector.bowlerIndex = 6;
+					gc.m_GP.shotSelector.runupFrame = 6;
 					break;
 				}
 				case 2:
 				{
-					gc.m_GP.shotSelector.bowlerIndex = 0;
+					gc.m_GP.shotSelector.runupFrame = 0;
 					break;
 				}
 				case 3:
 				{
-					gc.m_GP.shotSelector.bowlerIndex = 0;
+					gc.m_GP.shotSelector.runupFrame = 0;
 					break;
 				}
 			}
 		}
 		// Each paint shows one frame of the run-up and advances the index. After the last frame of
 		// positions, the ball is launched from (60,185) and the index restarts at 0.
-		if(gc.m_GP.shotSelector.bowlerIndex!=-1&&gc.m_GP.shotSelector.bowlerIndex<gc.m_GP.shotSelector.positions.length)
+		if(gc.m_GP.shotSelector.runupFrame!=-1&&gc.m_GP.shotSelector.runupFrame<gc.m_GP.shotSelector.positions.length)
 		{
-			g.setClip(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2), gc.screenHeight-(BowlerSprites.frames).getHeight(), (BowlerSprites.frames).getWidth(), (BowlerSprites.frames).getHeight());
-             g.drawImage(BowlerSprites.frames,gc.screenWidth/2+((BowlerSprites.frames).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(BowlerSprites.frames).getHeight(),0);
-             g.drawImage(BowlerSprites.frames,gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2)-gc.m_GP.shotSelector.bowlerIndex, gc.screenHeight-(BowlerSprites.frames).getHeight(),0);
+			g.setClip(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2), gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(), (BowlerSprites.stadiumImage).getWidth(), (BowlerSprites.stadiumImage).getHeight());
+             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2+((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.shotSelector.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
+             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.shotSelector.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
 			
 			g.setColor(0,0,0);
-			g.drawRect(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2), gc.screenHeight-(BowlerSprites.frames).getHeight(), (BowlerSprites.frames).getWidth()-1, (BowlerSprites.frames).getHeight()-1);
-			g.drawRect(gc.screenWidth/2-((BowlerSprites.frames).getWidth()/2)+1, gc.screenHeight-(BowlerSprites.frames).getHeight()+1, (BowlerSprites.frames).getWidth()-2, (BowlerSprites.frames).getHeight()-2);
+			g.drawRect(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2), gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(), (BowlerSprites.stadiumImage).getWidth()-1, (BowlerSprites.stadiumImage).getHeight()-1);
+			g.drawRect(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2)+1, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+1, (BowlerSprites.stadiumImage).getWidth()-2, (BowlerSprites.stadiumImage).getHeight()-2);
 			
 			// current frame of the run-up
-			g.setClip(gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][1]+20,
-					gc.screenHeight-(BowlerSprites.frames).getHeight()+activeRunnerImage.getHeight()/2-20,
+			g.setClip(gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][1]+20,
+					gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+activeRunnerImage.getHeight()/2-20,
 					64, 83);
 			g.drawImage(activeRunnerImage,
-					gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][1]
-					                               -gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.bowlerIndex][0]
-					      +20, gc.screenHeight-(BowlerSprites.frames).getHeight()+activeRunnerImage.getHeight()/2-20,
+					gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][1]
+					                               -gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][0]
+					      +20, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+activeRunnerImage.getHeight()/2-20,
 					      0);
 			
 			g.setClip(0,gc.screenHeight/2,gc.screenWidth,gc.screenHeight/2);
-			gc.m_GP.shotSelector.bowlerIndex++;
+			gc.m_GP.shotSelector.runupFrame++;
 			
 		}
 		else
@@ -651,7 +651,7 @@ public final class CricketCanvas extends Canvas
 			ballInFlight = true;
 			gc.m_GP.batting.ballX = 60;
 			gc.m_GP.batting.ballY = 185;
-			gc.m_GP.shotSelector.bowlerIndex = 0;
+			gc.m_GP.shotSelector.runupFrame = 0;
 			gc.m_GP.shotSelector.active = false;
 			gc.frameDelay = 100;
 		}

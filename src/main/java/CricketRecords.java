@@ -175,10 +175,10 @@ public final class CricketRecords
 	   */
 	  public final synchronized void checkWicketsRecord()
 	  {
-		  if(owner.shotSelector.wicketsTaken[owner.shotSelector.batterIndex]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
+		  if(owner.shotSelector.wicketsTaken[owner.shotSelector.currentBowler]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
 		  {
 			 
-			pendingWicketsIndex=owner.shotSelector.batterIndex;
+			pendingWicketsIndex=owner.shotSelector.currentBowler;
 			
 			wicketsRecordPending=true;
 			
@@ -208,7 +208,7 @@ public final class CricketRecords
 				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver+1)));
 			  else	
 				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver)));
-			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.batterRuns[pendingWicketsIndex])));
+			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.runsConceded[pendingWicketsIndex])));
 			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.wicketsTaken[pendingWicketsIndex])));
 
 			  if(owner.homeBatting)
@@ -327,7 +327,7 @@ public final class CricketRecords
 	  public final synchronized void addHattrick()
 	  {
 		      
-		  hattrickRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*owner.shotSelector.batterIndex));
+		  hattrickRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*owner.shotSelector.currentBowler));
 		  if(owner.homeBatting)
 			  hattrickRecord.addElement(owner.opponentName);
 		  else

@@ -717,7 +717,7 @@ public final void computeDelivery()
 
 		// resetting the consecutive wickets
 		if(!deflected  && !pitchedOutside && !wicketHit && !isNoBall)
-			consecutiveWickets[match.shotSelector.batterIndex] = 0;
+			consecutiveWickets[match.shotSelector.currentBowler] = 0;
 		else System.out.println("<<<<<<<<<<<      OUT     >>>>>>>>>>");
 		pendingOutcome = -1;
 		// changing the overs
@@ -726,7 +726,7 @@ public final void computeDelivery()
 			oversBowled++;
 			ballsInOver = 0;
 			overJustEnded = true;
-			match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
+			match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
 			match.shotSelector.awaitingInput = true;
 			match.shotSelector.overPending = false;
 		}
@@ -851,22 +851,22 @@ public final void computeDelivery()
 	if(isWide)
 	{
 	match.umpire.start((byte) 2);
-	match.shotSelector.batterRuns[match.shotSelector.batterIndex]++;
+	match.shotSelector.runsConceded[match.shotSelector.currentBowler]++;
 	}
 	else ballsFacedByBatter[match.fielding.currentBatsman]++;
 	// resetting the consecutive wickets
 	if(!wicketHit && !pitchedOutside)
 	{
-	consecutiveWickets[match.shotSelector.batterIndex] = 0;
+	consecutiveWickets[match.shotSelector.currentBowler] = 0;
 	}
 	else if(match.umpire.action == -1)
 	{
 	match.umpire.start((byte) 1);
-	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
+	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
 	match.bowling.checkWicketsRecord();
-	consecutiveWickets[match.shotSelector.batterIndex]++;
+	consecutiveWickets[match.shotSelector.currentBowler]++;
 	// The hattrick fires at exactly 3 in a row. Any clean ball resets the count to 0 above.
-	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
+	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
 	match.bowling.addHattrick();
 	}
 
@@ -880,7 +880,7 @@ public final void computeDelivery()
 	oversBowled++;
 	ballsInOver = 0;
 	overJustEnded = true;
-	match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
+	match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
 	if(!wicketHit)
 	match.fielding.processBall();
 	match.shotSelector.awaitingInput = true;
@@ -954,16 +954,16 @@ public final void computeDelivery()
 	match.batsmanFrame = 1;
 	if(wicketHit)
 	{
-	match.shotSelector.wicketsTaken[match.shotSelector.batterIndex]++;
+	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
 	match.bowling.checkWicketsRecord();
-	consecutiveWickets[match.shotSelector.batterIndex]++;
+	consecutiveWickets[match.shotSelector.currentBowler]++;
 	// checking for hattrick
-	if(consecutiveWickets[match.shotSelector.batterIndex] == 3)
+	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
 	match.bowling.addHattrick();
 	match.fielding.runRecorded = false;
 	}
 	else
-	consecutiveWickets[match.shotSelector.batterIndex] = 0;
+	consecutiveWickets[match.shotSelector.currentBowler] = 0;
 	ballsInOver++;
 	// changing the overs
 	if((ballsInOver % 6) == 0)
@@ -971,7 +971,7 @@ public final void computeDelivery()
 	oversBowled++;
 	ballsInOver = 0;
 	overJustEnded = true;
-	match.shotSelector.overCounts[match.shotSelector.batterIndex]++;
+	match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
 	if(!match.umpire.running)
 	match.fielding.processBall();
 	match.shotSelector.awaitingInput = true;
@@ -1146,7 +1146,7 @@ public final void computeDelivery()
 	swingDirection = -1;
 
 	// aiming at the center when the bowler is on a hattrick
-	if(consecutiveWickets[match.shotSelector.batterIndex] == 2)
+	if(consecutiveWickets[match.shotSelector.currentBowler] == 2)
 	{
 	// Aiming at the middle of the screen puts pitchX outside 90-150 on narrow screens. In that
 	// case computeDelivery leaves ballVelX unchanged from the previous ball.
@@ -1324,14 +1324,14 @@ public final void computeDelivery()
 	}
 	else
 	// bowler on a hattrick
-	if(consecutiveWickets[match.shotSelector.batterIndex] == 2 && ballY == 185)
+	if(consecutiveWickets[match.shotSelector.currentBowler] == 2 && ballY == 185)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth, 15);
-	display.textRenderer.drawText(g, (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.batterIndex) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.currentBowler) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	// for hattrick message
-	if(consecutiveWickets[match.shotSelector.batterIndex] == 3 && ballY == 185)
+	if(consecutiveWickets[match.shotSelector.currentBowler] == 3 && ballY == 185)
 	{
 	g.fillRect(0,display.screenHeight - 15, display.screenWidth, 15);
 	if(!outSoundPlayed)
@@ -1339,7 +1339,7 @@ public final void computeDelivery()
 	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
-	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.batterIndex),5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.currentBowler),5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	{

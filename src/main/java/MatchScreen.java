@@ -1261,14 +1261,14 @@ public final class MatchScreen {
          (6-batting.ballsInOver),-3, game.screenHeight-11, 2, 0, 0);
         if(homeBatting){
            if(batting.ballsInOver == 0){
-              game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.batterIndex)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
+              game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
            } else {
               game.textRenderer.drawText(g, (String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+
                batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
            }
         } else if(batting.ballsInOver == 0){
         	
-           game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.batterIndex)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
+           game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
         } else {
            game.textRenderer.drawText(g, (String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
         }
@@ -1393,7 +1393,7 @@ public final class MatchScreen {
              if(this.homeBatting && (batting.overJustEnded || shotSelector.awaitingInput)){
             	 shotSelector.awaitingInput=false;
                  if(batting.oversBowled==0||(!shotPending || runPending)) {       	 
-                 this.shotSelector.finish();
+                 this.shotSelector.pickNextBowler();
                  batting.overJustEnded=false;
                  runPending=false;
                  shotPending=false;
@@ -1522,7 +1522,7 @@ public final class MatchScreen {
            batting.runsByBatter = null;
   	    
            shotSelector.overCounts = null;
-           shotSelector.batterRuns = null;
+           shotSelector.runsConceded = null;
            shotSelector.wicketsTaken = null;
            batting.batterState = null;
            fielding = null;
@@ -1607,7 +1607,7 @@ public final class MatchScreen {
    	    KeeperSprite.keeperImage=null;
    	  	KeeperSprite.mirroredImage=null;
    	    ActionQueue.umpireImage=null;
-   	    BowlerSprites.frames=null;
+   	    BowlerSprites.stadiumImage=null;
    	    BowlerSprites.runFrames=null;
    	    BowlerSprites.bowlSprites=null;
    	    CricketCanvas.team2BowlerImage=null;

@@ -70,7 +70,7 @@ public final class MenuAnimator extends Thread
               {
                 if(canvas.coinOffset == 1)
                 {
-                  canvas.midlet.gameScreen.play("toss");
+                  canvas.midlet.soundPlayer.play("toss");
                 }
                 Thread.sleep(200);
                 canvas.repaint();

@@ -25,7 +25,7 @@ public class Midlet extends MIDlet implements CommandListener{
 	/****** Variables for MainApp *******/
 	public byte status;
 	public Displayable savedScreen;
-	public SoundPlayer2 gameScreen;
+	public SoundPlayer2 soundPlayer;
 	public Display display;
 	
 	/******************************************************************/
@@ -65,7 +65,7 @@ public class Midlet extends MIDlet implements CommandListener{
 				if(isValid){
 					
 
-					gameScreen = new SoundPlayer2();
+					soundPlayer = new SoundPlayer2();
 					if(savedScreen == null){
 						if(display == null) {
 							display = Display.getDisplay(this);
@@ -349,7 +349,7 @@ public class Midlet extends MIDlet implements CommandListener{
 	public void constructorMainApp() {
 		status = 0x01;
 		savedScreen=null;
-		gameScreen = null;
+		soundPlayer = null;
 		display = null;
 		recordStore=null;
 		recordStoreName = "firstPlay_rms";

@@ -111,12 +111,12 @@ public final class ScorecardRenderer{
             game.textRenderer.drawText(graphics, (String) game.m_GP.shotSelector.bowlerNames.elementAt(i), 2, 70 + i * 12, 0, 0, 0);
             // Only the current bowler's overs get the part-over suffix, and only while an over is
             // in progress; everyone else shows whole overs.
-            if (game.m_GP.batting.ballsInOver != 0 && game.m_GP.shotSelector.batterIndex == ((i / 2))) {
+            if (game.m_GP.batting.ballsInOver != 0 && game.m_GP.shotSelector.currentBowler == ((i / 2))) {
                 game.textRenderer.drawText(graphics, " " + game.m_GP.shotSelector.overCounts[i / 2] + "." + game.m_GP.batting.ballsInOver, -game.screenWidth / 2 + 10, 70 + i * 12, 2, 0, 0);
             } else {
                 game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.overCounts[i / 2], -game.screenWidth / 2 + 3, 70 + i * 12, 2, 0, 0);
             }
-            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.batterRuns[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
+            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.runsConceded[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
             game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.wicketsTaken[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
         }
         if (!game.changingInnings) {

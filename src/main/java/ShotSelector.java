@@ -810,7 +810,7 @@ public final class ShotSelector
         {
 
             game.runs += ball.ballRuns;
-            this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
+            this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
 
             if (game.effects.direction == 0)
             {
@@ -973,7 +973,7 @@ public final class ShotSelector
                     }
 
                 }
-                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
+                this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
                 if (ball.ballsInOver != 0)
                 {
                     if (currentBatsman == batsmanA)
@@ -986,7 +986,7 @@ public final class ShotSelector
                     }
                 }
                 runRecorded = true;
-                game.batting.consecutiveWickets[game.shotSelector.batterIndex] = 0;
+                game.batting.consecutiveWickets[game.shotSelector.currentBowler] = 0;
             }
             else if (ball.ballRuns % 2 == 0 && !runRecorded && !ball.deflected)
             {
@@ -1019,7 +1019,7 @@ public final class ShotSelector
                         this.game.bowling.checkMaxSixRecord();
                     }
                 }
-                this.game.shotSelector.batterRuns[this.game.shotSelector.batterIndex] += ball.ballRuns;
+                this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
                 // Even runs keep the striker except at an over's end, where strike changes.
                 if (ball.ballsInOver == 0)
                 {
@@ -1032,7 +1032,7 @@ public final class ShotSelector
                         currentBatsman = batsmanA;
                     }
                 }
-                game.batting.consecutiveWickets[game.shotSelector.batterIndex] = 0;
+                game.batting.consecutiveWickets[game.shotSelector.currentBowler] = 0;
                 runRecorded = true;
             }
             else

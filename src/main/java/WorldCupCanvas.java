@@ -1791,7 +1791,7 @@ public final class WorldCupCanvas extends Canvas
             return;
         if(!paused)
         {
-            midlet.gameScreen.play("hit");
+            midlet.soundPlayer.play("hit");
             if(popupOpen)
             {
                 if(keyCode == -1)
@@ -2214,7 +2214,7 @@ public final class WorldCupCanvas extends Canvas
                         animator = null;
                         confirmSelection();
                         releaseImages();
-                        GameCanvas gameCanvas = new GameCanvas(display, midlet, midlet.gameScreen);
+                        GameCanvas gameCanvas = new GameCanvas(display, midlet, midlet.soundPlayer);
                         BackgroundPainter backgroundpainter = new BackgroundPainter(display, gameCanvas, this, true);
                         display.setCurrent(backgroundpainter);
                     }
@@ -2233,7 +2233,7 @@ public final class WorldCupCanvas extends Canvas
                     animator = null;
                     confirmSelection();
                     releaseImages();
-                    GameCanvas gameCanvas1 = new GameCanvas(display, midlet, midlet.gameScreen);
+                    GameCanvas gameCanvas1 = new GameCanvas(display, midlet, midlet.soundPlayer);
                     BackgroundPainter backgroundpainter1 = new BackgroundPainter(display, gameCanvas1, this, true);
                     display.setCurrent(backgroundpainter1);
                     return;

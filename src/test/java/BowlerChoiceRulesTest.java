@@ -25,7 +25,7 @@ public class BowlerChoiceRulesTest {
 		// first over: nobody is barred, the cursor stays on the first row
 		b.drawBowlerChoice(screen.getGraphics());
 		b.handleKey(-5);
-		assertEquals(0, b.batterIndex);
+		assertEquals(0, b.currentBowler);
 
 		// the over ends on its sixth ball, bowled past the bat onto the stumps
 		m.batting.ballsInOver = 5;
@@ -45,7 +45,7 @@ public class BowlerChoiceRulesTest {
 		b.drawBowlerChoice(screen.getGraphics());
 		b.handleKey(-1);
 		b.handleKey(-5);
-		assertEquals(1, b.batterIndex);
+		assertEquals(1, b.currentBowler);
 
 		// next over: bowler 1 is barred, so down from row 0 skips to row 2
 		b.awaitingInput = true;
@@ -53,14 +53,14 @@ public class BowlerChoiceRulesTest {
 		b.handleKey(-1);
 		b.handleKey(-2);
 		b.handleKey(53);
-		assertEquals(2, b.batterIndex);
+		assertEquals(2, b.currentBowler);
 
 		// when the user bats, the computer changes bowler at each new over
-		b.finish();
-		assertEquals(3, b.batterIndex);
+		b.pickNextBowler();
+		assertEquals(3, b.currentBowler);
 		m.batting.oversBowled = 0;
-		b.finish();
-		assertEquals("the first over keeps the opening bowler", 3, b.batterIndex);
+		b.pickNextBowler();
+		assertEquals("the first over keeps the opening bowler", 3, b.currentBowler);
 
 		// aiming: after a ball the first '5' only brings the meter back; then power, swing,
 		// length and release

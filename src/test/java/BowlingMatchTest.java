@@ -23,20 +23,20 @@ public class BowlingMatchTest {
 		assertArrayEquals("highlight on the first row", new int[] {180, 180, 100}, bar);
 
 		GameHarness.key(-2, -5); // the second bowler (POPAM, 122: medium)
-		assertEquals(1, b.batterIndex);
+		assertEquals(1, b.currentBowler);
 		assertEquals(2, m.batting.bowlerKind);
 		assertTrue("aiming is live", b.keyEnabled && !b.awaitingInput);
 
 		// power, swing, length, release
 		GameHarness.keyUntil(53, () -> !b.keyEnabled);
-		GameHarness.waitUntil(() -> b.bowlerIndex > 0 || !b.active); // the run-up runs
+		GameHarness.waitUntil(() -> b.runupFrame > 0 || !b.active); // the run-up runs
 		GameHarness.waitUntil(() -> m.sound.ballPlaying); // then the ball is bowled
 		GameHarness.waitUntil(() -> m.fielding.shotType != 6); // the computer plays at it
 		GameHarness.waitUntil(() -> b.keyEnabled && !m.umpire.running && !m.menuOpen
-				&& (m.batting.ballsInOver == 1 || b.batterRuns[1] > 0));
-		GameHarness.waitUntil(() -> b.batterRuns[1] == m.runs);
+				&& (m.batting.ballsInOver == 1 || b.runsConceded[1] > 0));
+		GameHarness.waitUntil(() -> b.runsConceded[1] == m.runs);
 		assertEquals(m.wicketsLost, b.wicketsTaken[1]);
-		assertEquals(0, b.overCounts[1] + b.overCounts[0] + b.batterRuns[0] + b.wicketsTaken[0]);
+		assertEquals(0, b.overCounts[1] + b.overCounts[0] + b.runsConceded[0] + b.wicketsTaken[0]);
 	}
 
 	static int[] rgb(javax.microedition.lcdui.Image image, int x, int y) {

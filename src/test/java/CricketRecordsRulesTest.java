@@ -52,10 +52,10 @@ public class CricketRecordsRulesTest {
 		r.checkFastestFifty((byte) 1);
 		assertEquals(35, at(r.fastestFiftyRecord, 2));
 		// most wickets: the ball just bowled counts in the bowler's overs
-		m.shotSelector.batterIndex = 2;
+		m.shotSelector.currentBowler = 2;
 		m.shotSelector.wicketsTaken[2] = 3;
 		m.shotSelector.overCounts[2] = 2;
-		m.shotSelector.batterRuns[2] = 14;
+		m.shotSelector.runsConceded[2] = 14;
 		m.batting.ballsInOver = 3;
 		r.checkWicketsRecord();
 		assertEquals(m.shotSelector.bowlerNames.elementAt(4), r.wicketsRecord.elementAt(0));

@@ -25,7 +25,7 @@ public class ResultTest {
 		first.batting.runsByBatter[0] = 18;
 		first.bowling.checkBatsmanRecord(); // as after each ball: 18 is a new highest score
 		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
-		int cpuBowling = first.shotSelector.batterIndex; // and two wickets (or three) to the opponent's bowler
+		int cpuBowling = first.shotSelector.currentBowler; // and two wickets (or three) to the opponent's bowler
 		first.shotSelector.wicketsTaken[cpuBowling] = 2;
 		first.bowling.checkWicketsRecord(); // as after each wicket: a new record
 		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
@@ -66,9 +66,9 @@ public class ResultTest {
 		GameHarness.pause(1000);
 		chase.runs = 7; // the user's first batsman makes 7, the opponent's bowler takes a wicket
 		chase.batting.runsByBatter[0] = 7;
-		chase.shotSelector.wicketsTaken[chase.shotSelector.batterIndex] = 1;
+		chase.shotSelector.wicketsTaken[chase.shotSelector.currentBowler] = 1;
 		String chaser = (String) chase.homePlayers.elementAt(0);
-		String cpuBowler2 = (String) chase.shotSelector.bowlerNames.elementAt(2 * chase.shotSelector.batterIndex);
+		String cpuBowler2 = (String) chase.shotSelector.bowlerNames.elementAt(2 * chase.shotSelector.currentBowler);
 		chase.batting.oversBowled = chase.totalOvers;
 		text = Screen.text(game2);
 		// the opponent's innings was made up by the CHALLENGE (game.bestRunsName, game.bestWicketsName)

@@ -18,10 +18,10 @@ public class RunupPanelTest {
 		BowlerSprites b = m.shotSelector;
 		gc.stopAnimation();
 		GameHarness.pause(500);
-		int w = BowlerSprites.frames.getWidth(), h = BowlerSprites.frames.getHeight();
+		int w = BowlerSprites.stadiumImage.getWidth(), h = BowlerSprites.stadiumImage.getHeight();
 		int left = 120 - w / 2, top = gc.screenHeight - h;
 		for (int bowler = 0; bowler <= 2; bowler += 2) { // NADIS (12) fast, LAPIP (1222) spinner
-			b.batterIndex = (byte) bowler;
+			b.currentBowler = (byte) bowler;
 			b.active = true;
 			int frames = 0, seen = 0;
 			while (b.active) {

@@ -12,7 +12,7 @@ public class SoundPromptTest {
 	static int answer(int key) {
 		BackgroundPainter prompt = (BackgroundPainter) GameHarness.current();
 		GameHarness.key(key);
-		int splash = GameHarness.midlet.gameScreen.splashPlayer.getState();
+		int splash = GameHarness.midlet.soundPlayer.splashPlayer.getState();
 		assertFalse(BackgroundPainter.showSoundPrompt);
 		// The prompt now paints LOADING on the splash screen's light grey, not the prompt's white.
 		Image shot = Image.createImage(240, 320);
@@ -31,13 +31,13 @@ public class SoundPromptTest {
 		assertEquals(Player.STARTED, answer(-6));
 		assertTrue(HeaderRenderer.soundOn);
 		// a sound whose load failed is passed over: the others still play
-		GameHarness.midlet.gameScreen.hitPlayer = null;
-		GameHarness.midlet.gameScreen.play("toss");
-		assertEquals(Player.STARTED, GameHarness.midlet.gameScreen.tossPlayer.getState());
+		GameHarness.midlet.soundPlayer.hitPlayer = null;
+		GameHarness.midlet.soundPlayer.play("toss");
+		assertEquals(Player.STARTED, GameHarness.midlet.soundPlayer.tossPlayer.getState());
 
 		// The prompt as the next launch shows it (startMainApp puts up a new one), answered NO.
 		BackgroundPainter.showSoundPrompt = true;
-		GameHarness.midlet.gameScreen = new SoundPlayer2();
+		GameHarness.midlet.soundPlayer = new SoundPlayer2();
 		GameHarness.midlet.display.setCurrent(new BackgroundPainter(GameHarness.midlet, GameHarness.midlet.display, false));
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof BackgroundPainter);
 		assertNotEquals(Player.STARTED, answer(-7));
