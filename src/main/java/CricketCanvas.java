@@ -19,7 +19,7 @@ public final class CricketCanvas extends Canvas
 	public boolean  wicketFallen = false;
 	public boolean selectionDone = false;
 	public boolean randomDelivery = false;
-	public boolean bowlOutWon = false;
+	public boolean userWon = false;
 	
 	public byte team1Wickets = 0;
 	public byte team2Wickets = 0;
@@ -184,7 +184,7 @@ public final class CricketCanvas extends Canvas
 								gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON THE WORLDCUP",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
 								gc.m_GP.shotSelector.active=true;
 								gc.m_GP.matchOver=true;	
-								bowlOutWon=true;	
+								userWon=true;	
 							}
 							else{
 							new ImageLoader("/result/win_d_match.png",gc.m_GP.team1Ratings);
@@ -194,7 +194,7 @@ public final class CricketCanvas extends Canvas
 							}
 							gc.m_GP.matchOver=true;
 							gc.m_GP.shotSelector.active=true;
-							bowlOutWon=true;
+							userWon=true;
 						}
 						else if(team1Wickets<team2Wickets)
 						{
@@ -207,9 +207,9 @@ public final class CricketCanvas extends Canvas
 	
 							gc.m_GP.matchOver=true;	
 							gc.m_GP.shotSelector.active=true;
-							// In this branch bowlOutWon is set false, while the winning branch
+							// In this branch userWon is set false, while the winning branch
 							// sets it true.
-							bowlOutWon=false;
+							userWon=false;
 						}
 					}	
 				}		

@@ -863,11 +863,11 @@ public final void computeDelivery()
 	{
 	match.umpire.start((byte) 1);
 	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
-	match.bowling.checkWicketsRecord();
+	match.records.checkWicketsRecord();
 	consecutiveWickets[match.shotSelector.currentBowler]++;
 	// The hattrick fires at exactly 3 in a row. Any clean ball resets the count to 0 above.
 	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
-	match.bowling.addHattrick();
+	match.records.addHattrick();
 	}
 
 	// increamenting balls only when ball is not missed
@@ -955,11 +955,11 @@ public final void computeDelivery()
 	if(wicketHit)
 	{
 	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
-	match.bowling.checkWicketsRecord();
+	match.records.checkWicketsRecord();
 	consecutiveWickets[match.shotSelector.currentBowler]++;
 	// checking for hattrick
 	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
-	match.bowling.addHattrick();
+	match.records.addHattrick();
 	match.fielding.runRecorded = false;
 	}
 	else
@@ -1078,7 +1078,7 @@ public final void computeDelivery()
 
 	public final void resetDelivery()
 	{
-		match.effects.direction = 0;
+		match.runnersPanel.direction = 0;
 		// ball related reset
 		ballX = 60;
 		ballY = 185;
@@ -1188,40 +1188,40 @@ public final void computeDelivery()
 	g.setColor(10,60,250);
 	// checking for Best/Worst scores
 	// best score
-	if(!match.bowling.highestRecordUpdated && Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()) != 0)
+	if(!match.records.highestRecordUpdated && Integer.parseInt(match.records.highestTeamRecord.elementAt(1).toString()) != 0)
 	{
-	if(match.runs > Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()))
+	if(match.runs > Integer.parseInt(match.records.highestTeamRecord.elementAt(1).toString()))
 	{
 
-	System.out.println("XXXXXXXXXXXXX   " + Integer.parseInt(match.bowling.highestTeamRecord.elementAt(1).toString()));
-	match.bowling.recordChanged = true;
-	match.bowling.noticeFrame = 0;
-	match.bowling.pendingRecordType = 3;
-	match.bowling.highestRecordUpdated = true;
+	System.out.println("XXXXXXXXXXXXX   " + Integer.parseInt(match.records.highestTeamRecord.elementAt(1).toString()));
+	match.records.recordChanged = true;
+	match.records.noticeFrame = 0;
+	match.records.pendingRecordType = 3;
+	match.records.highestRecordUpdated = true;
 	}
 	}
 	// worst score
-	if(!match.bowling.lowestRecordUpdated && match.runs < Integer.parseInt(match.bowling.lowestTeamRecord.elementAt(1).toString())
+	if(!match.records.lowestRecordUpdated && match.runs < Integer.parseInt(match.records.lowestTeamRecord.elementAt(1).toString())
 	 && (match.wicketsLost == 8 || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 2)))
 	{
 	if(match.fielding.shotType == 6)
 	{
-	match.bowling.recordChanged = true;
-	match.bowling.noticeFrame = 0;
-	match.bowling.pendingRecordType = 4;
-	match.bowling.lowestRecordUpdated = true;
+	match.records.recordChanged = true;
+	match.records.noticeFrame = 0;
+	match.records.pendingRecordType = 4;
+	match.records.lowestRecordUpdated = true;
 	}
 	}
 
 
 	// for checking for last ball lowest
-	if(match.runs < Integer.parseInt(match.bowling.lowestTeamRecord.elementAt(1).toString()) && ((match.wicketsLost == 9) || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 4))
+	if(match.runs < Integer.parseInt(match.records.lowestTeamRecord.elementAt(1).toString()) && ((match.wicketsLost == 9) || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 4))
 	 && messageFrames < 25 && !match.shotSelector.messageBlocked)
 	{
 	messageFrames++;
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15 );
-	display.textRenderer.drawText(g,"LAST LOWEST " + match.bowling.lowestTeamRecord.elementAt(0) + " " + match.bowling.lowestTeamRecord.elementAt(1) +
-	"/" + match.bowling.lowestTeamRecord.elementAt(2),2,display.screenHeight - 11,0,0,1);
+	display.textRenderer.drawText(g,"LAST LOWEST " + match.records.lowestTeamRecord.elementAt(0) + " " + match.records.lowestTeamRecord.elementAt(1) +
+	"/" + match.records.lowestTeamRecord.elementAt(2),2,display.screenHeight - 11,0,0,1);
 	}
 	else
 	{

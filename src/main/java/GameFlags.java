@@ -208,7 +208,7 @@ public final class GameFlags {
                         // Ends after 11 frames, the length of fielderSpots[1]. scratchImage is
                         // released and collected because it holds a whole mirrored strip.
                         if (frameIndex == this.fielderSpots[1].length) {
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             scratchImage = null;
                             System.gc();
                             animating = false;
@@ -253,7 +253,7 @@ public final class GameFlags {
                         ++frameIndex;
                         if (frameIndex == pullShotPositions.length) {
                             delayFrames = 0;
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             animating = false;
                             animationId = -1;
                             frameIndex = 0;
@@ -359,7 +359,7 @@ public final class GameFlags {
                         ++frameIndex;
                         // Ends when frameIndex reaches 11, that is 5 spotlight frames plus 6 catch
                         // frames. This caught finish adds a wicket to the bowler's wickets and to
-                        // his run of wickets in a row, and calls bowling.checkWicketsRecord.
+                        // his run of wickets in a row, and calls records.checkWicketsRecord.
                         // The wicket that brings that run to exactly 3 also adds a hattrick.
                         if (frameIndex - delayFrames - this.catchSpots[1].length == this.catchSpots[1].length) {
                             delayFrames = 0;
@@ -370,10 +370,10 @@ public final class GameFlags {
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
-                            this.game.bowling.checkWicketsRecord();
+                            this.game.records.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
-                                this.game.bowling.addHattrick();
+                                this.game.records.addHattrick();
                             }
                             pendingShot = -1;
                             return;
@@ -457,7 +457,7 @@ public final class GameFlags {
                         // fielderSpots[0].length + 5 is 14, so this animation runs for 14 frames.
                         if (frameIndex == this.fielderSpots[0].length + 5) {
                             scratchImage = null;
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             System.gc();
                             animating = false;
                             frameIndex = 0;
@@ -500,10 +500,10 @@ public final class GameFlags {
                             animationId = -1;
                             overlayActive = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
-                            this.game.bowling.checkWicketsRecord();
+                            this.game.records.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
-                                this.game.bowling.addHattrick();
+                                this.game.records.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
@@ -583,7 +583,7 @@ public final class GameFlags {
                         slideOffset += 5;
                         // Five frames in all. umpire.start(3) fires on frame 4, the last one.
                         if (frameIndex == legGlanceShotPositions.length) {
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             animating = false;
                             frameIndex = 0;
                             overlayActive = false;
@@ -626,7 +626,7 @@ public final class GameFlags {
                         ++frameIndex;
                         if (frameIndex == legGlancePositions.length) {
                             delayFrames = 0;
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             animating = false;
                             frameIndex = 0;
                             pendingShot = -1;
@@ -758,10 +758,10 @@ public final class GameFlags {
                             frameIndex = 0;
                             overlayActive = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
-                            this.game.bowling.checkWicketsRecord();
+                            this.game.records.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
-                                this.game.bowling.addHattrick();
+                                this.game.records.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
@@ -808,7 +808,7 @@ public final class GameFlags {
                         slideOffset += 5;
                         // Nine frames in all, with umpire.start(3) on frame 7.
                         if (frameIndex == glidePositions.length) {
-                            this.game.effects.reset();
+                            this.game.runnersPanel.reset();
                             animating = false;
                             frameIndex = 0;
                             overlayActive = false;
@@ -903,10 +903,10 @@ public final class GameFlags {
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
                             this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
-                            this.game.bowling.checkWicketsRecord();
+                            this.game.records.checkWicketsRecord();
                             this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
                             if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
-                                this.game.bowling.addHattrick();
+                                this.game.records.addHattrick();
                             }
                             pendingShot = -1;
                             animationId = -1;
@@ -1073,7 +1073,7 @@ public final class GameFlags {
             case 1: {
                 // ballEnabled is turned off for shots 1 and 2 and on for shots 3 and 4. Shots 5 to
                 // 9 leave it as it is.
-                game.effects.ballEnabled = false;
+                game.runnersPanel.ballEnabled = false;
                 // nextInt() % 3 lies in -2..2, so Math.abs gives 0, 1 or 2, each about one time in
                 // three. The same holds for % 5 and % 20.
                 variant = (byte)Math.abs(random.nextInt() % 3);
@@ -1112,7 +1112,7 @@ public final class GameFlags {
             }
             case 2: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.effects.ballEnabled = false;
+                game.runnersPanel.ballEnabled = false;
                 switch (variant) {
                     case 0: {
                         animationId = 5;
@@ -1143,7 +1143,7 @@ public final class GameFlags {
             }
             case 3: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.effects.ballEnabled = true;
+                game.runnersPanel.ballEnabled = true;
                 switch (variant) {
                     case 0: {
                         animationId = 13;
@@ -1172,7 +1172,7 @@ public final class GameFlags {
             }
             case 4: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.effects.ballEnabled = true;
+                game.runnersPanel.ballEnabled = true;
                 switch (variant) {
                     case 0: {
                         animationId = 9;

@@ -30,7 +30,7 @@ public final class MatchScreen {
     public boolean menuActive = false;
     public boolean pausedFlag = false;
     public boolean exitRequested = false;
-    public CricketRecords bowling;
+    public CricketRecords records;
     public long resultStartTime = 0L;
     public boolean ballMode = false;
     public byte appealCount = 0;
@@ -51,10 +51,10 @@ public final class MatchScreen {
     public KeeperSprite keeper;
     public GameFlags stadium;
     public ShotSelector fielding;
-    public SidePanel effects;
+    public SidePanel runnersPanel;
     public RecordDatabase screenState;
-    public CricketCanvas ball;
-    public ScorecardRenderer commentary;
+    public CricketCanvas bowlOut;
+    public ScorecardRenderer scorecard;
      public short[] team1Ratings;
      public short[] team2Ratings;
      public String teamName;
@@ -81,8 +81,8 @@ public final class MatchScreen {
 	         this.screenHeight = this.game.screenHeight;
 	         this.loadMatch(teamName, opponentName, homePlayers, awayPlayers,homeBatting,overs,thm,tht);
 	         this.screenState = new RecordDatabase();
-	         this.bowling = new CricketRecords(this);
-	         this.ball = new CricketCanvas(this.game);
+	         this.records = new CricketRecords(this);
+	         this.bowlOut = new CricketCanvas(this.game);
 	         // The gc calls between allocations give the collector a chance to free memory before
 	         // the next large helper is built, on heaps where one failed allocation ends the
 	         // match.
@@ -98,7 +98,7 @@ public final class MatchScreen {
 	         System.gc();
 	         this.sound = new SoundPlayer(this);
 	         System.gc();
-	         this.effects = new SidePanel(this, this.game);
+	         this.runnersPanel = new SidePanel(this, this.game);
 	         this.umpire = new ActionQueue(this.game);
 	         try {
 	        	 pitchImage = Image.createImage("/pitch.png");
@@ -118,7 +118,7 @@ public final class MatchScreen {
 	  
      /**
       * Bowling-only constructor: builds just the delivery canvas, delivery, sound and bowler
-      * sprites, and turns on ballMode. Fields such as bowling, fielding, keeper, stadium, effects
+      * sprites, and turns on ballMode. Fields such as records, fielding, keeper, stadium, runnersPanel
       * and umpire stay null, so code reached with ballMode set must not touch them.
       */
      public MatchScreen(GameCanvas game, String teamName, String opponentName, Vector homePlayers, Vector awayPlayers,boolean userBowling, byte overs, byte thm) {
@@ -131,7 +131,7 @@ public final class MatchScreen {
         // tht slot, so totalOvers is 0 in this mode.
         this.loadMatch(teamName, opponentName, homePlayers, awayPlayers,true,(byte)0,overs,thm);
        
-        this.ball = new CricketCanvas(this.game);
+        this.bowlOut = new CricketCanvas(this.game);
         ballMode =true;
         this.batting = new Delivery(this, this.game);
         this.sound = new SoundPlayer(this);
@@ -173,9 +173,9 @@ public final class MatchScreen {
         WorldCupCanvas frm = new WorldCupCanvas(game.midlet, game.display);
        
        ResultStore fc = new ResultStore(frm);
-        // A bowling-only match is decided only by ball.bowlOutWon.
+        // A bowling-only match is decided only by bowlOut.userWon.
         if(userBowling) {
-        	if(!ball.bowlOutWon){
+        	if(!bowlOut.userWon){
         		fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
         	 }else {
         		 fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 1);
@@ -196,10 +196,10 @@ public final class MatchScreen {
         }
         else if(batting.oversBowled >= totalOvers ||wicketsLost >= 10) {
            // A score one short of the target means the scores are level, for example target 151
-           // and 150 scored; ball.bowlOutWon then decides the tie.
+           // and 150 scored; bowlOut.userWon then decides the tie.
            if(runs == game.target-1){
               
-        	   if(!ball.bowlOutWon){
+        	   if(!bowlOut.userWon){
         		 fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
                }else {
             	  
@@ -438,7 +438,7 @@ public final class MatchScreen {
         // the stage.
         case 2:
            if(userBowling){
-              if(ball.bowlOutWon){
+              if(bowlOut.userWon){
                  fc.recordResult(WorldCupCanvas.selectedCountry,
                       WorldCupCanvas.cpuTeam, 1);
                  WorldCupCanvas.selectedCountry = fc.
@@ -473,7 +473,7 @@ public final class MatchScreen {
           }
           else if(batting.oversBowled >= totalOvers || wicketsLost >= 10){
               if(runs == game.target - 1){
-                  if(ball.bowlOutWon){
+                  if(bowlOut.userWon){
                       fc.recordResult(WorldCupCanvas.selectedCountry, WorldCupCanvas.cpuTeam, 1);
                       WorldCupCanvas.selectedCountry = fc.
                       findPosition(WorldCupCanvas.selectedCountry, game.stage, teamName);
@@ -508,7 +508,7 @@ public final class MatchScreen {
        // same call, so the conditions change only whether a save happens, not what is saved.
        if(game.subStage != 0) {
            if(userBowling){
-              if(ball.bowlOutWon){
+              if(bowlOut.userWon){
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
               } else {
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
@@ -522,7 +522,7 @@ public final class MatchScreen {
               }
            } else if(batting.oversBowled >= totalOvers ||wicketsLost >= 10){
               if(runs == game.target - 1){
-                  if(!ball.bowlOutWon){
+                  if(!bowlOut.userWon){
                      fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
                  } else {
                      fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
@@ -553,47 +553,47 @@ public final class MatchScreen {
 	 */
 	public final void paintGame(Graphics g){
     	 if(ballMode && !matchOver){
-        if(ball.deliveryReady){
+        if(bowlOut.deliveryReady){
         	
         		// Only on even turns after selection is the delivery placed at random, and only
         		// once per turn; otherwise the on-screen indicators follow the user's choice.
-        		if(ball.selectionDone && ball.turnCount % 2 == 0) {
-        			if(!ball.randomDelivery){
+        		if(bowlOut.selectionDone && bowlOut.turnCount % 2 == 0) {
+        			if(!bowlOut.randomDelivery){
         				System.out.println("  selectRandomBallPosition ");
-        				ball.randomizeDelivery();
+        				bowlOut.randomizeDelivery();
         			}
                  } else{
-             		ball.updateIndicators();
+             		bowlOut.updateIndicators();
              		System.out.println(" setBallPosition  ");
              	
                  }
                 }
                
-               ball.paint(g);
-       } else if(!userBowling && bowling.recordChanged && bowling.noticeFrame < 18)
+               bowlOut.paint(g);
+       } else if(!userBowling && records.recordChanged && records.noticeFrame < 18)
         {
-            if(commentary == null)
+            if(scorecard == null)
             {
-                commentary = new ScorecardRenderer(this.game, g);
+                scorecard = new ScorecardRenderer(this.game, g);
             }
             // pendingRecordType counts from 1, so subtracting 1 gives the zero-based page.
-            commentary.drawRecordPage((byte)(bowling.pendingRecordType - 1));
-            bowling.noticeFrame++;
-            if(bowling.noticeFrame == 18)
+            scorecard.drawRecordPage((byte)(records.pendingRecordType - 1));
+            records.noticeFrame++;
+            if(records.noticeFrame == 18)
             {
-                bowling.recordChanged = false;
-                bowling.pendingRecordType = 0;
+                records.recordChanged = false;
+                records.pendingRecordType = 0;
             }
         }
         else if(matchOver) {
                if(!userBowling)
-               bowling.updateRecords();
+               records.updateRecords();
                if(!userBowling){
-            	   if(!bowling.recordChanged)
+            	   if(!records.recordChanged)
             		   handleInningsEnd(g);
                }else {
             	   
-            	   System.out.println("   ISWon  "+ball.bowlOutWon);
+            	   System.out.println("   ISWon  "+bowlOut.userWon);
             	   handleInningsEnd(g);
                }
            }
@@ -640,7 +640,7 @@ public final class MatchScreen {
             }else {
             	// first innings is over: let the records finish before the sides swap
             	secondInningsStarted=true;
-            	bowling.updateRecords();
+            	records.updateRecords();
             }
             // The innings-break screen shows the first innings score as target minus one and stays
             // up until a key clears introShowing.
@@ -835,7 +835,7 @@ public final class MatchScreen {
                                 e.printStackTrace();
                             }
                             if(fielding.shotType != 7){
-                                effects.drawPanel(g);
+                                runnersPanel.drawPanel(g);
                                 return;
                             }
                             return;
@@ -1013,8 +1013,8 @@ public final class MatchScreen {
                     }
                 }
                 showBatsman=false;
-                if(commentary == null){
-                    commentary = new ScorecardRenderer(this.game, g);
+                if(scorecard == null){
+                    scorecard = new ScorecardRenderer(this.game, g);
                 }
                 // Same conditions as the overEnd break above: once the over ends, the scorecard is
                 // queued and inputEnabled is set.
@@ -1025,27 +1025,27 @@ public final class MatchScreen {
                     game.inputEnabled=true;
                 }
                 if(menuActive && !exitRequested && !pausedFlag){
-                    commentary.drawRecordsMenu(g);
+                    scorecard.drawRecordsMenu(g);
                     return;
                 }
                 if(runPending && !exitRequested && !pausedFlag){
-                    commentary.drawBowlingScorecard();
+                    scorecard.drawBowlingScorecard();
                     return;
                 }
                 if(shotPending && !exitRequested && !pausedFlag){
                     if(homeBatting){
-                        commentary.drawScorecard(homePlayers, batting.runsByBatter, batting.batterState, wicketsLost, batting.oversBowled);
+                        scorecard.drawScorecard(homePlayers, batting.runsByBatter, batting.batterState, wicketsLost, batting.oversBowled);
                         return;
                     }
-                    commentary.drawScorecard(awayPlayers, batting.runsByBatter, batting.batterState, wicketsLost, batting.oversBowled);
+                    scorecard.drawScorecard(awayPlayers, batting.runsByBatter, batting.batterState, wicketsLost, batting.oversBowled);
                     return;
                 }
                 if(exitRequested){
-                    commentary.drawOptionsMenu(g);
+                    scorecard.drawOptionsMenu(g);
                     return;
                 }
                 if(aiming){
-                    commentary.drawRecordPage(ScorecardRenderer.menuSelection);
+                    scorecard.drawRecordPage(ScorecardRenderer.menuSelection);
                     return;
                 }
              } else if(runs == game.target - 1 && !game.changingInnings && !umpire.running){
@@ -1096,7 +1096,7 @@ public final class MatchScreen {
         		 stadium=null;
         		 keeper=null;
         		 // shotSelector.clear runs after keeper and stadium are dropped; the next frame
-        		 // draws through ball.paint, which does not use them.
+        		 // draws through bowlOut.paint, which does not use them.
         		 shotSelector.clear();
         		 System.gc();
         	     long ctime=System.currentTimeMillis();
@@ -1284,8 +1284,8 @@ public final class MatchScreen {
        // Before each delivery in bowling mode, keys go to the canvas until selection is done and
        // only on an odd count.
        if(batting.ballY == 185 && ballMode ) {
-           if(!ball.selectionDone || ball.selectedCount % 2 != 0) {
-              ball.keyPressed(keyID);
+           if(!bowlOut.selectionDone || bowlOut.selectedCount % 2 != 0) {
+              bowlOut.keyPressed(keyID);
               return;
            }
         }else if(menuActive){
@@ -1364,7 +1364,7 @@ public final class MatchScreen {
                   }
             } else{
             if(this.menuOpen) {
-               this.effects.onKeyPress(keyID);
+               this.runnersPanel.onKeyPress(keyID);
                // while the user's ball is fielded, keys only run; the over ends after it
                if(this.homeBatting) return;
             } else {
@@ -1534,7 +1534,7 @@ public final class MatchScreen {
         	   stadium.overlay=null;
            }
            stadium = null;
-           effects = null;
+           runnersPanel = null;
            shotSelector.bowlerNames.removeAllElements();
            shotSelector.bowlerNames = null;
            shotSelector = null;

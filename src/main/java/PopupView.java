@@ -51,7 +51,7 @@ public final class PopupView {
                 clipX = 115;
             }
 
-            if (game.effects.atRest) {
+            if (game.runnersPanel.atRest) {
                 // Effects enabled: draw the current frame without advancing
                 if (frame < keeperFrames.length) {
                     g.setClip(clipX, keeperFrames[frameIndex][1] - 55, 52, 73);
@@ -83,12 +83,12 @@ public final class PopupView {
                     ++ticks;
                 }
 
-                if (game.effects.direction == 1 && !game.batting.wicketFell) {
+                if (game.runnersPanel.direction == 1 && !game.batting.wicketFell) {
                     game.fielding.currentBatsman = game.fielding.currentBatsman == game.fielding.batsmanA ? game.fielding.batsmanB : game.fielding.batsmanA;
                     game.batting.wicketFell = true;
                 }
 
-                if (!game.effects.atRest) {
+                if (!game.runnersPanel.atRest) {
                     game.umpire.start((byte) 1);
                     game.umpire.running = true;
                     game.batting.wicketHit = true;
@@ -138,7 +138,7 @@ public final class PopupView {
         }
 
         running = false;
-        game.effects.reset();
+        game.runnersPanel.reset();
         System.gc();
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 200L) {}

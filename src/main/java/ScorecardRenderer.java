@@ -199,11 +199,11 @@ public final class ScorecardRenderer{
                 game.textRenderer.drawText(graphics, " HIGHEST RUNS ", 0, game.screenHeight / 2 - 30, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "NAME", 4, game.screenHeight / 2 - 15, 0, 0, 1);
                 game.textRenderer.drawText(graphics, "R(B) 4  6", -18, game.screenHeight / 2 - 15, 2, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(0), 5, game.screenHeight / 2, 0, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(2) + "(" + game.m_GP.bowling.batsmanRecord.elementAt(3) + ")", -72, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(4), -47, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(5), -18, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.batsmanRecord.elementAt(1) + " VS " + game.m_GP.bowling.batsmanRecord.elementAt(6), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.batsmanRecord.elementAt(0), 5, game.screenHeight / 2, 0, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.batsmanRecord.elementAt(2) + "(" + game.m_GP.records.batsmanRecord.elementAt(3) + ")", -72, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.batsmanRecord.elementAt(4), -47, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.batsmanRecord.elementAt(5), -18, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.batsmanRecord.elementAt(1) + " VS " + game.m_GP.records.batsmanRecord.elementAt(6), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
             case 1:
                 game.textRenderer.drawText(graphics, " HIGHEST WKTS ", 0, game.screenHeight / 2 - 30, 1, 0, 1);
@@ -211,29 +211,29 @@ public final class ScorecardRenderer{
                 game.textRenderer.drawText(graphics, "OVERS", 0, game.screenHeight / 2 - 15, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "RUNS", 50, game.screenHeight / 2 - 15, 1, 0, 1);
                 game.textRenderer.drawText(graphics, "WKTS", 95, game.screenHeight / 2 - 15, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(0), 2, game.screenHeight / 2, 0, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.wicketsRecord.elementAt(0), 2, game.screenHeight / 2, 0, 0, 0);
                 // Element 2 is a ball count turned into overs.balls, e.g. 27 balls give 27 / 6 = 4
                 // and 27 % 6 = 3, shown as "4.3"; it and the other elements must parse as
                 // integers.
-                game.textRenderer.drawText(graphics, "" + Integer.parseInt(game.m_GP.bowling.wicketsRecord.elementAt(2).toString()) / 6 + "." + Integer.parseInt(game.m_GP.bowling.wicketsRecord.elementAt(2).toString()) % 6, -game.screenWidth / 2 + 10, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(3), -game.screenWidth / 2 + 50, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(4), -game.screenWidth / 2 + 95, game.screenHeight / 2, 2, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.wicketsRecord.elementAt(1) + " VS " + game.m_GP.bowling.wicketsRecord.elementAt(5), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + Integer.parseInt(game.m_GP.records.wicketsRecord.elementAt(2).toString()) / 6 + "." + Integer.parseInt(game.m_GP.records.wicketsRecord.elementAt(2).toString()) % 6, -game.screenWidth / 2 + 10, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.wicketsRecord.elementAt(3), -game.screenWidth / 2 + 50, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.wicketsRecord.elementAt(4), -game.screenWidth / 2 + 95, game.screenHeight / 2, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.wicketsRecord.elementAt(1) + " VS " + game.m_GP.records.wicketsRecord.elementAt(5), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 2:
                 game.textRenderer.drawText(graphics, "LAST HIGHEST TOTAL", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.highestTeamRecord.elementAt(0) + "  " + game.m_GP.bowling.highestTeamRecord.elementAt(1) + "/" + game.m_GP.bowling.highestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.highestTeamRecord.elementAt(0) + " VS " + game.m_GP.bowling.highestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.highestTeamRecord.elementAt(0) + "  " + game.m_GP.records.highestTeamRecord.elementAt(1) + "/" + game.m_GP.records.highestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.highestTeamRecord.elementAt(0) + " VS " + game.m_GP.records.highestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 3:
                 game.textRenderer.drawText(graphics, "LOWEST TOTAL", 0, game.screenHeight / 2 - 20, 1, 0, 1);
                 // An element 1 of -1 means no lowest total is stored, so only the heading is
                 // drawn.
-                if (Integer.parseInt(game.m_GP.bowling.lowestTeamRecord.elementAt(1).toString()) != -1) {
-                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.lowestTeamRecord.elementAt(0) + "  " + game.m_GP.bowling.lowestTeamRecord.elementAt(1) + "/" + game.m_GP.bowling.lowestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.lowestTeamRecord.elementAt(0) + " VS " + game.m_GP.bowling.lowestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                if (Integer.parseInt(game.m_GP.records.lowestTeamRecord.elementAt(1).toString()) != -1) {
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.records.lowestTeamRecord.elementAt(0) + "  " + game.m_GP.records.lowestTeamRecord.elementAt(1) + "/" + game.m_GP.records.lowestTeamRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.records.lowestTeamRecord.elementAt(0) + " VS " + game.m_GP.records.lowestTeamRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 }
                 break;
 
@@ -244,29 +244,29 @@ public final class ScorecardRenderer{
                 // hattricks holds three entries per record (player, team, opponent), so its size
                 // should be a multiple of 3 or elementAt(i + 2) throws; each record takes a
                 // 12-pixel row from y = 40.
-                for (int i = 0; i < game.m_GP.bowling.hattrickRecord.size(); i += 3) {
-                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i), 5, 40 + (i / 3) * 12, 0, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i + 1), 0, 40 + (i / 3) * 12, 1, 0, 0);
-                    game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.hattrickRecord.elementAt(i + 2), -15, 40 + (i / 3) * 12, 2, 0, 0);
+                for (int i = 0; i < game.m_GP.records.hattrickRecord.size(); i += 3) {
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.records.hattrickRecord.elementAt(i), 5, 40 + (i / 3) * 12, 0, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.records.hattrickRecord.elementAt(i + 1), 0, 40 + (i / 3) * 12, 1, 0, 0);
+                    game.textRenderer.drawText(graphics, "" + game.m_GP.records.hattrickRecord.elementAt(i + 2), -15, 40 + (i / 3) * 12, 2, 0, 0);
                 }
                 break;
 
             case 5:
-                game.textRenderer.drawText(graphics, "MAX SIXES " + game.m_GP.bowling.maxSixRecord.elementAt(2), 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "BY " + game.m_GP.bowling.maxSixRecord.elementAt(0), 0, game.screenHeight / 2, 1, 0, 0);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.maxSixRecord.elementAt(1) + " VS " + game.m_GP.bowling.maxSixRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "MAX SIXES " + game.m_GP.records.maxSixRecord.elementAt(2), 0, game.screenHeight / 2 - 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "BY " + game.m_GP.records.maxSixRecord.elementAt(0), 0, game.screenHeight / 2, 1, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.maxSixRecord.elementAt(1) + " VS " + game.m_GP.records.maxSixRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 0);
                 break;
 
             case 6:
                 game.textRenderer.drawText(graphics, "FASTEST FIFTY ", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, " " + game.m_GP.bowling.fastestFiftyRecord.elementAt(0) + " BALLS " + game.m_GP.bowling.fastestFiftyRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.fastestFiftyRecord.elementAt(1) + " VS " + game.m_GP.bowling.fastestFiftyRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, " " + game.m_GP.records.fastestFiftyRecord.elementAt(0) + " BALLS " + game.m_GP.records.fastestFiftyRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.fastestFiftyRecord.elementAt(1) + " VS " + game.m_GP.records.fastestFiftyRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
                 break;
 
             case 7:
                 game.textRenderer.drawText(graphics, "FASTEST HUNDRED ", 0, game.screenHeight / 2 - 20, 1, 0, 1);
-                game.textRenderer.drawText(graphics, " " + game.m_GP.bowling.fastestHundredRecord.elementAt(0) + " BALLS " + game.m_GP.bowling.fastestHundredRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
-                game.textRenderer.drawText(graphics, "" + game.m_GP.bowling.fastestHundredRecord.elementAt(1) + " VS " + game.m_GP.bowling.fastestHundredRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
+                game.textRenderer.drawText(graphics, " " + game.m_GP.records.fastestHundredRecord.elementAt(0) + " BALLS " + game.m_GP.records.fastestHundredRecord.elementAt(2), 0, game.screenHeight / 2, 1, 0, 1);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.records.fastestHundredRecord.elementAt(1) + " VS " + game.m_GP.records.fastestHundredRecord.elementAt(3), 0, game.screenHeight / 2 + 20, 1, 0, 1);
                 break;
         }
     }

@@ -812,7 +812,7 @@ public final class ShotSelector
             game.runs += ball.ballRuns;
             this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
 
-            if (game.effects.direction == 0)
+            if (game.runnersPanel.direction == 0)
             {
                 if (!ball.isExtraDelivery)
                 {
@@ -839,7 +839,7 @@ public final class ShotSelector
                     }
                 }
             }
-            else if (game.effects.direction == 1)
+            else if (game.runnersPanel.direction == 1)
             {
                 if (game.fielding.currentBatsman == game.fielding.batsmanA)
                 {
@@ -1016,7 +1016,7 @@ public final class ShotSelector
                     if (ball.ballRuns == 6)
                     {
                         ball.sixesByBatter[currentBatsman]++;
-                        this.game.bowling.checkMaxSixRecord();
+                        this.game.records.checkMaxSixRecord();
                     }
                 }
                 this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
@@ -1060,26 +1060,26 @@ public final class ShotSelector
 
         // Entry 1 of highestTeamRecord is the highest team total on record; 0 means there is none.
         // Passing it queues the new-record page of type 3.
-        if (!game.bowling.highestRecordUpdated && Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.bowling.highestTeamRecord.elementAt(1).toString()))
+        if (!game.records.highestRecordUpdated && Integer.parseInt(game.records.highestTeamRecord.elementAt(1).toString()) != 0 && game.runs > Integer.parseInt(game.records.highestTeamRecord.elementAt(1).toString()))
         {
-            game.bowling.recordChanged = true;
-            game.bowling.noticeFrame = 0;
-            game.bowling.pendingRecordType = 3;
-            game.bowling.highestRecordUpdated = true;
+            game.records.recordChanged = true;
+            game.records.noticeFrame = 0;
+            game.records.pendingRecordType = 3;
+            game.records.highestRecordUpdated = true;
         }
 
-        game.bowling.checkBatsmanRecord();
+        game.records.checkBatsmanRecord();
         // Milestones are reported after updateInnings and then reset to -1, so each is shown once.
         if (fiftyIndex != -1)
         {
             System.out.println("XXXX   FFFFFFFFFFF");
-            game.bowling.checkFastestFifty(fiftyIndex);
+            game.records.checkFastestFifty(fiftyIndex);
             fiftyIndex = -1;
         }
         if (hundredIndex != -1)
         {
             System.out.println("XXXX   HHHHHHHHHHH");
-            game.bowling.checkFastestHundred(hundredIndex);
+            game.records.checkFastestHundred(hundredIndex);
             hundredIndex = -1;
         }
     }

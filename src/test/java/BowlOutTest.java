@@ -12,7 +12,7 @@ public class BowlOutTest {
 	public void fiveBowlersFourPressesAndSuddenDeath() {
 		GameCanvas gc = RecMatch.start(2);
 		MatchScreen m = gc.m_GP;
-		CricketCanvas b = m.ball;
+		CricketCanvas b = m.bowlOut;
 		assertTrue(m.ballMode && m.userBowling);
 		GameHarness.waitUntil(() -> b.bowlerUsed != null);
 		GameHarness.key(-5, -5); // the same bowler twice counts once
@@ -40,7 +40,7 @@ public class BowlOutTest {
 		bowlByKeys(m, b);
 		GameHarness.waitUntil(() -> m.matchOver);
 		assertEquals(12, b.turnCount);
-		assertTrue(b.bowlOutWon);
+		assertTrue(b.userWon);
 		GameHarness.waitUntil(() -> GameHarness.current() instanceof WorldCupCanvas);
 	}
 

@@ -14,7 +14,7 @@ public class CricketRecordsRulesTest {
 	@Test
 	public void recordChecks() {
 		MatchScreen m = RecMatch.start(0).m_GP;
-		CricketRecords r = m.bowling;
+		CricketRecords r = m.records;
 		// highest score: the second batsman beats the stored 0 when the first does not
 		m.batting.runsByBatter[1] = 40;
 		m.fielding.waitingForBall = false; // a ball has been bowled
@@ -65,7 +65,7 @@ public class CricketRecordsRulesTest {
 		// team totals, checked and saved at an innings end: the lowest starts as none (-1)
 		int[][] totals = {{50, 50, 50}, {60, 60, 50}, {20, 60, 20}}; // runs, highest, lowest
 		for (int[] t : totals) {
-			m.bowling = r = new CricketRecords(m); // as each new innings reads the store
+			m.records = r = new CricketRecords(m); // as each new innings reads the store
 			m.runs = (short) t[0];
 			r.updateRecords();
 			assertEquals(t[1], at(m.screenState.readRecord(3), 1));

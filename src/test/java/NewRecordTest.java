@@ -14,16 +14,16 @@ public class NewRecordTest {
 	public void brokenRecordIsShownThenSaved() {
 		GameCanvas gc = RecMatch.start(0);
 		MatchScreen m = gc.m_GP;
-		assertEquals("0", m.bowling.batsmanRecord.elementAt(2).toString());
+		assertEquals("0", m.records.batsmanRecord.elementAt(2).toString());
 		// the opener has made 60 off 30 balls; the check after each ball finds the new record
 		m.batting.runsByBatter[0] = 60;
 		m.batting.ballsFacedByBatter[0] = 30;
-		m.bowling.checkBatsmanRecord();
-		assertTrue(m.bowling.recordChanged);
-		assertEquals(1, m.bowling.pendingRecordType); // HIGHEST RUNS page
+		m.records.checkBatsmanRecord();
+		assertTrue(m.records.recordChanged);
+		assertEquals(1, m.records.pendingRecordType); // HIGHEST RUNS page
 		// the notice page is drawn for 18 frames, then play goes on
-		GameHarness.waitUntil(() -> !m.bowling.recordChanged);
-		assertEquals(18, m.bowling.noticeFrame);
+		GameHarness.waitUntil(() -> !m.records.recordChanged);
+		assertEquals(18, m.records.noticeFrame);
 		String name = (String) m.homePlayers.elementAt(0), team = m.teamName, opp = m.opponentName;
 		// the innings runs out short of the target: the match ends and the records are saved
 		m.batting.oversBowled = m.totalOvers;

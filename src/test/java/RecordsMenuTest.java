@@ -21,8 +21,8 @@ public class RecordsMenuTest {
 		GameHarness.key(35, -2, -5);
 		assertTrue(m.exitRequested); // the list of the 8 records
 		// the pages show what the record store holds (its defaults in a fresh store)
-		assertEquals(m.screenState.readRecord(1), m.bowling.batsmanRecord);
-		assertEquals(m.screenState.readRecord(8), m.bowling.fastestHundredRecord);
+		assertEquals(m.screenState.readRecord(1), m.records.batsmanRecord);
+		assertEquals(m.screenState.readRecord(8), m.records.fastestHundredRecord);
 		for (int page = 0; page < 8; page++) {
 			GameHarness.key(-5);
 			assertTrue(m.pausedFlag && !m.exitRequested && m.aiming);

@@ -23,12 +23,12 @@ public class ResultTest {
 		MatchScreen first = game.m_GP;
 		first.runs = 30; // the test gives the first innings 30 runs, 18 of them to the first batsman
 		first.batting.runsByBatter[0] = 18;
-		first.bowling.checkBatsmanRecord(); // as after each ball: 18 is a new highest score
-		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
+		first.records.checkBatsmanRecord(); // as after each ball: 18 is a new highest score
+		GameHarness.waitUntil(() -> !first.records.recordChanged);
 		int cpuBowling = first.shotSelector.currentBowler; // and two wickets (or three) to the opponent's bowler
 		first.shotSelector.wicketsTaken[cpuBowling] = 2;
-		first.bowling.checkWicketsRecord(); // as after each wicket: a new record
-		GameHarness.waitUntil(() -> !first.bowling.recordChanged);
+		first.records.checkWicketsRecord(); // as after each wicket: a new record
+		GameHarness.waitUntil(() -> !first.records.recordChanged);
 		String userBatsman = (String) first.homePlayers.elementAt(0);
 		String cpuBowler = (String) first.shotSelector.bowlerNames.elementAt(2 * cpuBowling);
 		MatchSetup.toInningsBreak(game);

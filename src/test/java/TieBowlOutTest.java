@@ -15,12 +15,12 @@ public class TieBowlOutTest {
 		m.batting.oversBowled = m.totalOvers;
 		GameHarness.waitUntil(() -> m.ballMode);
 		assertFalse(m.matchOver);
-		GameHarness.waitUntil(() -> m.ball.bowlerUsed != null); // the pick list is drawn
+		GameHarness.waitUntil(() -> m.bowlOut.bowlerUsed != null); // the pick list is drawn
 		// the bowl-out takes keys: pick five bowlers
 		GameHarness.key(-5, -2, -5, -2, -5, -2, -5, -2, -5);
-		GameHarness.waitUntil(() -> m.ball.selectionDone);
-		assertEquals(5, m.ball.selectedCount);
+		GameHarness.waitUntil(() -> m.bowlOut.selectionDone);
+		assertEquals(5, m.bowlOut.selectedCount);
 		// the computer bowls the first turn, then it is the player's
-		GameHarness.waitUntil(() -> m.ball.turnCount == 1 && m.batting.ballY == 185);
+		GameHarness.waitUntil(() -> m.bowlOut.turnCount == 1 && m.batting.ballY == 185);
 	}
 }
