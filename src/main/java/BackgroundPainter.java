@@ -212,12 +212,12 @@ public final class BackgroundPainter extends Canvas implements Runnable {
             // Each over is worth 10 to 16, plus an adjustment of -4 to 4. For example, 5 overs
             // with factor 12 and adjustment 2 gives 62.
             int gameTimer = WorldCupCanvas.overs * (10 + (Math.abs(teamMenu.random.nextInt() % 7))) + teamMenu.random.nextInt() % 5;
-		    gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
+		    gameCanvas.setStage((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 		    String battingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry];
 		    String bowlingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam];
 		    Vector playerListA = teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry);
 		    Vector playerListB = teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam);
-		    gameCanvas.startTimedMatch(gameTimer, battingTeam, bowlingTeam, playerListA, playerListB, teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
+		    gameCanvas.startChase(gameTimer, battingTeam, bowlingTeam, playerListA, playerListB, teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 		    Random random = new Random();
 		    // The division binds to the remainder. With gameTimer 62, the target is 20 plus 0 to
 		    // 30, so 20 to 50.
@@ -261,12 +261,12 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 		    gameCanvas.bestRunsName = pickedName;
 		    } else if (WorldCupCanvas.odiMode) {
 				GameCanvas.setMatchPending(false);
-				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
+				gameCanvas.setStage((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 				gameCanvas.startMatchFull(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 			}else{
 				GameCanvas.setMatchPending(false);
-				gameCanvas.setMode((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
-				gameCanvas.startMatch(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), WorldCupCanvas.bowlOutMode, K, L);
+				gameCanvas.setStage((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
+				gameCanvas.startBowlOut(WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry], WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam], teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry), teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam), WorldCupCanvas.bowlOutMode, K, L);
 			}                                   
 		}
 

@@ -204,7 +204,7 @@ public final class CricketRecords
 		  System.out.println("  gc.balling.isCaught "+owner.batting.caughtBehind);
 		  
 			  // the ball just bowled is counted only while the innings is still running
-			  if(owner.batting.caughtBehind==false && owner.matchOver==false  && owner.secondInningsStarted==false)
+			  if(owner.batting.caughtBehind==false && owner.matchOver==false  && owner.firstInningsOver==false)
 				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver+1)));
 			  else	
 				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver)));

@@ -702,7 +702,7 @@ public final void computeDelivery()
 
 	if(((ballX <= 0) || (ballX >= 176) || (ballY >= 208) || (ballY <= 0)) && !deflected)
 	{
-		match.menuOpen = true;
+		match.fieldingShown = true;
 		match.batsmanFrame = 1;
 		ballsInOver++;
 		ballsFacedByBatter[match.fielding.currentBatsman]++;
@@ -1169,7 +1169,7 @@ public final void computeDelivery()
 	{
 	if(!overJustEnded)
 	{
-	if(GameCanvas.changingInnings)
+	if(GameCanvas.firstInnings)
 	{
 	}
 	else

@@ -25,7 +25,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 	 */
 	public HeaderRenderer textRenderer;
 	public boolean inputEnabled = true;
-	public static boolean changingInnings = true;
+	public static boolean firstInnings = true;
 	public int target = 5000;
 
 	public boolean inMenu = false;
@@ -162,7 +162,7 @@ public final class GameCanvas extends Canvas implements Runnable{
 						// Help always opens at the top, with scrolling reset.
 						HeaderRenderer.scrollOffset = 0;
 						HeaderRenderer.scrollEnabled = true;
-						HeaderRenderer.scrollBlocked = false;
+						HeaderRenderer.canScrollUp = false;
 						showingHelp = true;
 						break;
 					case 3: // EXIT
@@ -189,16 +189,16 @@ public final class GameCanvas extends Canvas implements Runnable{
 					showingHelp = false;
 					HeaderRenderer.scrollOffset = 0;
 					HeaderRenderer.scrollEnabled = true;
-					HeaderRenderer.scrollBlocked = false;
+					HeaderRenderer.canScrollUp = false;
 				} else if (keyCode == -1 || keyCode == 50) {
-					// Up scrolls back only after a down step has set scrollBlocked, so the text
+					// Up scrolls back only after a down step has set canScrollUp, so the text
 					// cannot move below its starting position by this path.
-					if (HeaderRenderer.scrollBlocked) {
+					if (HeaderRenderer.canScrollUp) {
 						HeaderRenderer.scrollEnabled = true;
 						HeaderRenderer.scrollOffset += 20;
 					}
 				} else if( (keyCode == -2 || keyCode == 56) && HeaderRenderer.scrollEnabled && HeaderRenderer.textY > 220) {
-					HeaderRenderer.scrollBlocked = true;
+					HeaderRenderer.canScrollUp = true;
 					HeaderRenderer.scrollOffset -= 20;
 				}
 			}
@@ -217,13 +217,13 @@ public final class GameCanvas extends Canvas implements Runnable{
 	}
 
 
-	public final void startMatch(String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean gameMode,byte playerTeamIndex,byte cpuTeamIndex){             
+	public final void startBowlOut(String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean bowlOut,byte playerTeamIndex,byte cpuTeamIndex){             
 		this.inputEnabled = true;
-		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,playerTeamIndex,cpuTeamIndex);
+		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,bowlOut,playerTeamIndex,cpuTeamIndex);
 	}
 
-	public final void startTimedMatch(int time,String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean gameMode,byte overLimit,byte playerTeamIndex,byte cpuTeamIndex){
-		this.target = time;
+	public final void startChase(int target,String playerTeam,String cpuTeam,Vector playerPlayers,Vector cpuPlayers,boolean batsFirst,byte overLimit,byte playerTeamIndex,byte cpuTeamIndex){
+		this.target = target;
 		// The previous match is torn down before the new MatchScreen is built, so its assets are
 		// let go before the new ones load.
 		if (m_GP != null) {
@@ -234,18 +234,18 @@ public final class GameCanvas extends Canvas implements Runnable{
 		}
 
 		this.inputEnabled = true;
-		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,gameMode,overLimit,playerTeamIndex,cpuTeamIndex);
+		m_GP = new MatchScreen(this,playerTeam,cpuTeam,playerPlayers,cpuPlayers,batsFirst,overLimit,playerTeamIndex,cpuTeamIndex);
 	}
 
 	public static void setMatchPending(boolean pending) {
 		if (pending) {
-			changingInnings = false;
+			firstInnings = false;
 		} else {
-			changingInnings = true;
+			firstInnings = true;
 		}
 	}
 
-	public final void setMode(byte eventType,byte subEvent) {
+	public final void setStage(byte eventType,byte subEvent) {
 		stage = eventType;
 		subStage = subEvent;
 	}

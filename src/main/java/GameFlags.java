@@ -1051,7 +1051,7 @@ public final class GameFlags {
             game.umpire.draw(graphics);
             overlay.running = false;
         } else {
-        	game.menuOpen = false;
+        	game.fieldingShown = false;
         }
     }
     
@@ -1071,9 +1071,9 @@ public final class GameFlags {
         frameIndex = 0;
         switch (pendingShot) {
             case 1: {
-                // ballEnabled is turned off for shots 1 and 2 and on for shots 3 and 4. Shots 5 to
-                // 9 leave it as it is.
-                game.runnersPanel.ballEnabled = false;
+                // The runners' panel goes to the right edge for shots 1 and 2 and to the left
+                // for shots 3 and 4. Shots 5 to 9 leave it where it is.
+                game.runnersPanel.onLeft = false;
                 // nextInt() % 3 lies in -2..2, so Math.abs gives 0, 1 or 2, each about one time in
                 // three. The same holds for % 5 and % 20.
                 variant = (byte)Math.abs(random.nextInt() % 3);
@@ -1112,7 +1112,7 @@ public final class GameFlags {
             }
             case 2: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.runnersPanel.ballEnabled = false;
+                game.runnersPanel.onLeft = false;
                 switch (variant) {
                     case 0: {
                         animationId = 5;
@@ -1143,7 +1143,7 @@ public final class GameFlags {
             }
             case 3: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.runnersPanel.ballEnabled = true;
+                game.runnersPanel.onLeft = true;
                 switch (variant) {
                     case 0: {
                         animationId = 13;
@@ -1172,7 +1172,7 @@ public final class GameFlags {
             }
             case 4: {
                 variant = (byte)Math.abs(random.nextInt() % 3);
-                game.runnersPanel.ballEnabled = true;
+                game.runnersPanel.onLeft = true;
                 switch (variant) {
                     case 0: {
                         animationId = 9;

@@ -13,7 +13,7 @@ public final class HeaderRenderer {
 
 	public byte[] textBytes;
 	public static short scrollOffset = 0;
-	public static boolean scrollEnabled = true, scrollBlocked = false;
+	public static boolean scrollEnabled = true, canScrollUp = false;
 	public static int textY;
 	public static Image smallColorFont, smallBlackFont, bigFont;
 	public static Image background = null;
@@ -160,7 +160,7 @@ public final class HeaderRenderer {
 
 		// textY above 54 means scrollOffset is back to 0 or above, so scrolling is enabled again.
 		if(textY>54){
-			scrollBlocked = false;
+			canScrollUp = false;
 			scrollEnabled = true;
 		}
 

@@ -22,7 +22,7 @@ public final class MatchScreen {
     public SoundPlayer sound;
     public ActionQueue umpire;
     public Delivery batting;
-    public boolean menuOpen = false;
+    public boolean fieldingShown = false;
     public boolean shotPending = false;
     public boolean runPending = false;
     public boolean matchOver = false;
@@ -67,8 +67,8 @@ public final class MatchScreen {
 	
      public boolean showBatsman=true;
      public boolean splashPlayed=false;
-     public boolean secondInningsStarted=false;
-     public boolean userBowling=false;
+     public boolean firstInningsOver=false;
+     public boolean bowlOutMatch=false;
      
 	     /**
 	      * Full-match constructor: builds every helper the batting view needs, then loads the
@@ -121,15 +121,14 @@ public final class MatchScreen {
       * sprites, and turns on ballMode. Fields such as records, fielding, keeper, stadium, runnersPanel
       * and umpire stay null, so code reached with ballMode set must not touch them.
       */
-     public MatchScreen(GameCanvas game, String teamName, String opponentName, Vector homePlayers, Vector awayPlayers,boolean userBowling, byte overs, byte thm) {
+     public MatchScreen(GameCanvas game, String teamName, String opponentName, Vector homePlayers, Vector awayPlayers,boolean bowlOutMatch, byte thm, byte tht) {
         this.game = game;
         this.screenWidth = this.game.screenWidth;
         this.screenHeight = this.game.screenHeight;
         introShowing=false;
-        this.userBowling=userBowling;
-        // Batting flag true with overs 0: the overs argument lands in the thm slot and thm in the
-        // tht slot, so totalOvers is 0 in this mode.
-        this.loadMatch(teamName, opponentName, homePlayers, awayPlayers,true,(byte)0,overs,thm);
+        this.bowlOutMatch=bowlOutMatch;
+        // Batting flag true with overs 0, so totalOvers is 0 in this mode.
+        this.loadMatch(teamName, opponentName, homePlayers, awayPlayers,true,(byte)0,thm,tht);
        
         this.bowlOut = new CricketCanvas(this.game);
         ballMode =true;
@@ -152,7 +151,7 @@ public final class MatchScreen {
      * WorldCupCanvas. The last argument of recordResult is 1 for a match the user won and 0 for a
      * loss.
      */
-    private void handleInningsEnd(Graphics g) {
+    private void handleMatchEnd(Graphics g) {
         g.setColor(0,0,0);
         g.fillRect(0,0,game.screenWidth,game.screenHeight);
         g.setColor(255,255,255);
@@ -174,7 +173,7 @@ public final class MatchScreen {
        
        ResultStore fc = new ResultStore(frm);
         // A bowling-only match is decided only by bowlOut.userWon.
-        if(userBowling) {
+        if(bowlOutMatch) {
         	if(!bowlOut.userWon){
         		fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
         	 }else {
@@ -182,7 +181,7 @@ public final class MatchScreen {
         		 
         	 }
         }
-        else if(runs >= game.target && !game.changingInnings) {
+        else if(runs >= game.target && !game.firstInnings) {
            if(!homeBatting){
               
         	   fc.recordResult(WorldCupCanvas.selectedCountry,WorldCupCanvas.cpuTeam, 0);
@@ -437,7 +436,7 @@ public final class MatchScreen {
         // The final stage: a win moves the stage on, while a loss only clears forceScan and keeps
         // the stage.
         case 2:
-           if(userBowling){
+           if(bowlOutMatch){
               if(bowlOut.userWon){
                  fc.recordResult(WorldCupCanvas.selectedCountry,
                       WorldCupCanvas.cpuTeam, 1);
@@ -454,7 +453,7 @@ public final class MatchScreen {
                  fc.forceScan = false;
               }
           }
-          else if(runs >= game.target && !game.changingInnings)
+          else if(runs >= game.target && !game.firstInnings)
          {
               if(!homeBatting)
               {
@@ -507,14 +506,14 @@ public final class MatchScreen {
        // After a match that did not move the stage on, progress is saved. Every branch makes the
        // same call, so the conditions change only whether a save happens, not what is saved.
        if(game.subStage != 0) {
-           if(userBowling){
+           if(bowlOutMatch){
               if(bowlOut.userWon){
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
               } else {
                   fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
               }
            }
-           else if(runs >= game.target && !game.changingInnings) {
+           else if(runs >= game.target && !game.firstInnings) {
               if(!homeBatting){
                  fc.saveMatchInfo(WorldCupCanvas.selectedCountry, game.stage, game.subStage);
               } else {
@@ -570,7 +569,7 @@ public final class MatchScreen {
                 }
                
                bowlOut.paint(g);
-       } else if(!userBowling && records.recordChanged && records.noticeFrame < 18)
+       } else if(!bowlOutMatch && records.recordChanged && records.noticeFrame < 18)
         {
             if(scorecard == null)
             {
@@ -586,25 +585,25 @@ public final class MatchScreen {
             }
         }
         else if(matchOver) {
-               if(!userBowling)
+               if(!bowlOutMatch)
                records.updateRecords();
-               if(!userBowling){
+               if(!bowlOutMatch){
             	   if(!records.recordChanged)
-            		   handleInningsEnd(g);
+            		   handleMatchEnd(g);
                }else {
             	   
             	   System.out.println("   ISWon  "+bowlOut.userWon);
-            	   handleInningsEnd(g);
+            	   handleMatchEnd(g);
                }
            }
            else{
         	   // This holds unless the first innings is over and the innings change is still
         	   // pending; that case takes the else branch below.
-        	   if((batting.oversBowled < totalOvers && wicketsLost < 10) || !game.changingInnings
-        			   || !batting.ballSettled || secondInningsStarted) {
+        	   if((batting.oversBowled < totalOvers && wicketsLost < 10) || !game.firstInnings
+        			   || !batting.ballSettled || firstInningsOver) {
             // The first innings has ended: save the best batter and bowler figures, swap the sides
             // and start the chase with a target of runs plus one.
-            if((batting.oversBowled >= totalOvers || wicketsLost >= 10) && game.changingInnings
+            if((batting.oversBowled >= totalOvers || wicketsLost >= 10) && game.firstInnings
             		&& batting.ballSettled){
             	for(byte i13=0;i13<11;i13++){
             		if(game.bestWickets<shotSelector.wicketsTaken[i13]) {
@@ -628,23 +627,23 @@ public final class MatchScreen {
             		homeBatting=false;
             	else
             	    homeBatting=true;
-                      game.changingInnings = false;
+                      game.firstInnings = false;
                       System.out.println(" %%%%%%% CHANGE 2 ");
                       introShowing=true;
                       batting.oversBowled=0;
                       // The target is the first innings total plus one; for example 150 runs gives
                       // a target of 151.
-                      game.startTimedMatch(runs+1,teamName,opponentName,homePlayers,awayPlayers,homeBatting,totalOvers,teamA,teamB);
+                      game.startChase(runs+1,teamName,opponentName,homePlayers,awayPlayers,homeBatting,totalOvers,teamA,teamB);
                       shotSelector.update();
                   }
             }else {
             	// first innings is over: let the records finish before the sides swap
-            	secondInningsStarted=true;
+            	firstInningsOver=true;
             	records.updateRecords();
             }
             // The innings-break screen shows the first innings score as target minus one and stays
             // up until a key clears introShowing.
-            if(!game.changingInnings && introShowing && batting.ballSettled){
+            if(!game.firstInnings && introShowing && batting.ballSettled){
                g.drawImage(MatchScreen.pitchImage, 0, 0,0);
                  g.drawImage(MatchScreen.wicketsImage,
                         (game.screenWidth-MatchScreen.wicketsImage.getWidth())/2, 95-MatchScreen.wicketsImage.getHeight(), 0);
@@ -666,7 +665,7 @@ public final class MatchScreen {
                return;
             }
             // The chase has succeeded: draw the result screen for whichever side won by wickets.
-            if(runs >= game.target && !game.changingInnings && batting.ballSettled){
+            if(runs >= game.target && !game.firstInnings && batting.ballSettled){
                 if(homeBatting){
                     new BackgroundPainter().draw(g);
                    HeaderRenderer sr = new HeaderRenderer();
@@ -742,7 +741,7 @@ public final class MatchScreen {
                   resultStartTime=System.currentTimeMillis();
                   // Blocks the thread for five seconds so the result stays on screen, and no input
                   // is handled meanwhile. matchOver is set afterwards so the next frame goes on to
-                  // handleInningsEnd.
+                  // handleMatchEnd.
                   while(System.currentTimeMillis()-resultStartTime<5000){
                 	  
                   }
@@ -804,9 +803,9 @@ public final class MatchScreen {
              }
             // The innings is still running, or something is still playing out; only when all of
             // these are clear do the end-of-innings branches below run.
-            if((batting.oversBowled < totalOvers && wicketsLost < 10) || GameFlags.animating || game.changingInnings
+            if((batting.oversBowled < totalOvers && wicketsLost < 10) || GameFlags.animating || game.firstInnings
             		|| !batting.ballSettled || umpire.running) {
-                if(game.changingInnings && secondInningsStarted){
+                if(game.firstInnings && firstInningsOver){
                     g.setColor(10,80,250);
                     g.fillRect(0, screenHeight/2-10, screenWidth, 30);
                     game.textRenderer.drawText(g, "SECOND INNING", 0, screenHeight/2-7, 1, 0, 0);
@@ -817,7 +816,7 @@ public final class MatchScreen {
                 // scorecard overlay code after it.
                 overEnd: {
                     // an over has just ended: the scorecard overlay takes the screen
-                    if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !menuOpen
+                    if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !fieldingShown
                             && batting.oversBowled != 0 && !umpire.running
                             && fielding.shotType == 6 && !stadium.overlay.running){
                         break overEnd;
@@ -828,7 +827,7 @@ public final class MatchScreen {
                             shotSelector.drawBowlerChoice(g);
                             return;
                         }
-                        if(menuOpen){
+                        if(fieldingShown){
                             try {
                                 stadium.paint(g);
                             } catch(Exception e){
@@ -1018,14 +1017,14 @@ public final class MatchScreen {
                 }
                 // Same conditions as the overEnd break above: once the over ends, the scorecard is
                 // queued and inputEnabled is set.
-                if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !menuOpen
+                if(batting.overJustEnded && !sound.ballPlaying && batting.ballSettled && !fieldingShown
                         && batting.oversBowled != 0 && !umpire.running
                         && fielding.shotType == 6 && !stadium.overlay.running){
                     shotPending=true;
                     game.inputEnabled=true;
                 }
                 if(menuActive && !exitRequested && !pausedFlag){
-                    scorecard.drawRecordsMenu(g);
+                    scorecard.drawScorecardMenu(g);
                     return;
                 }
                 if(runPending && !exitRequested && !pausedFlag){
@@ -1041,14 +1040,14 @@ public final class MatchScreen {
                     return;
                 }
                 if(exitRequested){
-                    scorecard.drawOptionsMenu(g);
+                    scorecard.drawRecordList(g);
                     return;
                 }
                 if(aiming){
                     scorecard.drawRecordPage(ScorecardRenderer.menuSelection);
                     return;
                 }
-             } else if(runs == game.target - 1 && !game.changingInnings && !umpire.running){
+             } else if(runs == game.target - 1 && !game.firstInnings && !umpire.running){
             	 System.out.println("free Bowling");
                  ballMode =true;
                  game.inputEnabled=true;
@@ -1106,7 +1105,7 @@ public final class MatchScreen {
               	 
                  }
                  return;
-             } else if(!umpire.running && runs < game.target && !game.changingInnings){
+             } else if(!umpire.running && runs < game.target && !game.firstInnings){
                if(!homeBatting){
                   new BackgroundPainter().draw(g);
                  game.textRenderer.drawText(g,teamName+" V/S "+opponentName, 0, 15, 1, 1,1);
@@ -1246,7 +1245,7 @@ public final class MatchScreen {
     private void drawScoreBar(Graphics g) {
         if(!shotSelector.active && !batting.ballHit && batting.ballY > 60 && batting.ballY != 185){
                
-        if(!game.changingInnings){
+        if(!game.firstInnings){
             g.setColor(150,10,10);
             g.fillRoundRect(game.screenWidth-100, game.screenHeight-30, 120, 25, 20, 40);
             	game.textRenderer.drawText(g, "REQ "+(game.target-runs), -12, game.screenHeight-26, 2, 0, 0);
@@ -1256,7 +1255,7 @@ public final class MatchScreen {
        
        // Shows the overs left, using ballsInOver; for example 5 overs, 2 bowled and 4 balls into
        // the over gives "REM OV 2.2". Hidden at the start of an over.
-       if(!game.changingInnings && batting.ballsInOver!=0 )
+       if(!game.firstInnings && batting.ballsInOver!=0 )
  	      game.textRenderer.drawText(g, "REM OV "+(totalOvers-batting.oversBowled-1)+"."+
          (6-batting.ballsInOver),-3, game.screenHeight-11, 2, 0, 0);
         if(homeBatting){
@@ -1363,7 +1362,7 @@ public final class MatchScreen {
                     return;
                   }
             } else{
-            if(this.menuOpen) {
+            if(this.fieldingShown) {
                this.runnersPanel.onKeyPress(keyID);
                // while the user's ball is fielded, keys only run; the over ends after it
                if(this.homeBatting) return;

@@ -100,7 +100,7 @@ public final class PopupView {
 
         if (ticks > 8) {
             frame = 0;
-            game.menuOpen = false;
+            game.fieldingShown = false;
             close();
             ticks = 0;
             game.game.frameDelay = 100;

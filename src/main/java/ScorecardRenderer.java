@@ -9,12 +9,12 @@ import javax.microedition.lcdui.Graphics;
 public final class ScorecardRenderer{
 
     /**
-     * Index of the highlighted item in drawOptionsMenu, expected in 0..7; any other value leaves
+     * Index of the highlighted item in drawRecordList, expected in 0..7; any other value leaves
      * every item unhighlighted.
      */
     public static byte menuSelection = 0;
     /**
-     * Index of the highlighted item in drawRecordsMenu, expected in 0..2; any other value draws
+     * Index of the highlighted item in drawScorecardMenu, expected in 0..2; any other value draws
      * none of the three entries.
      */
     public static byte subMenuSelection = 0;
@@ -71,8 +71,8 @@ public final class ScorecardRenderer{
             }
         }
         // The target is only meaningful in the second innings, so it is drawn only when
-        // changingInnings is false.
-        if (!game.changingInnings) {
+        // firstInnings is false.
+        if (!game.firstInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, -18, game.screenHeight - 38, 2, 0, 1);
         }
         game.textRenderer.drawText(graphics, "EXTRA " + (game.m_GP.batting.legByeRuns + game.m_GP.batting.wideRuns), 5, game.screenHeight - 38, 0, 0, 1);
@@ -119,7 +119,7 @@ public final class ScorecardRenderer{
             game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.runsConceded[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
             game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.wicketsTaken[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
         }
-        if (!game.changingInnings) {
+        if (!game.firstInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, 5, game.screenHeight - 38, 0, 0, 1);
             game.textRenderer.drawText(graphics, "TOTAL OVERS " + game.m_GP.totalOvers, -5, game.screenHeight - 38, 2, 0, 1);
         }
@@ -137,7 +137,7 @@ public final class ScorecardRenderer{
      * Draws all eight labels unhighlighted, then redraws the selected one over itself with the
      * last flag set to 1 so it stands out.
      */
-    public final void drawOptionsMenu(Graphics graphics) {
+    public final void drawRecordList(Graphics graphics) {
         graphics.drawImage(MatchScreen.pitchImage, 0, 0, 0);
         graphics.drawImage(MatchScreen.wicketsImage, (game.screenWidth - MatchScreen.wicketsImage.getWidth()) / 2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
         game.textRenderer.drawText(graphics, "OPTIONS", 0, 110, 1, 0, 0);
@@ -275,7 +275,7 @@ public final class ScorecardRenderer{
      * Draws the three-entry menu and highlights the entry picked by subMenuSelection by drawing it
      * with the last flag set to 1.
      */
-    public final void drawRecordsMenu(Graphics graphics) {
+    public final void drawScorecardMenu(Graphics graphics) {
         graphics.drawImage(MatchScreen.pitchImage, 0, 0, 0);
         graphics.drawImage(MatchScreen.wicketsImage, (game.screenWidth - MatchScreen.wicketsImage.getWidth()) / 2, 95 - MatchScreen.wicketsImage.getHeight(), 0);
         game.textRenderer.drawText(graphics, "OPTIONS", 0, 110, 1, 0, 0);

@@ -18,7 +18,7 @@ public final class SidePanel{
     public boolean moving = false;
     public byte direction = 0;
     public boolean atRest = true;
-    public boolean ballEnabled = true;
+    public boolean onLeft = true;
     public short xOffset = 0;
 
     public Random random;
@@ -35,11 +35,10 @@ public final class SidePanel{
        // enabled and the stadium is not finished.
        if(!game.m_GP.homeBatting && !moving && GameFlags.animating && !game.m_GP.stadium.overlayActive)
            startRandomMove();
-        if (ballEnabled) {
+        if (onLeft) {
             xOffset = 0;
         } else {
-            // The panel is drawn at the left edge when open and 198 pixels to the right when
-            // closed.
+            // Otherwise the panel is drawn at the right edge, 198 pixels from the left.
             xOffset = 198;
         }
         updateSlide();

@@ -1946,7 +1946,7 @@ public final class WorldCupCanvas extends Canvas
                 } else
                 if(keyCode == -1 || keyCode == -2)
                 {
-                    if(keyCode == -1 && HeaderRenderer.scrollBlocked)
+                    if(keyCode == -1 && HeaderRenderer.canScrollUp)
                     {
                         HeaderRenderer.scrollEnabled = true;
                         HeaderRenderer.scrollOffset += 20;
@@ -1954,7 +1954,7 @@ public final class WorldCupCanvas extends Canvas
                     } else
                     if(keyCode == -2 && HeaderRenderer.scrollEnabled && HeaderRenderer.textY > 220)
                     {
-                        HeaderRenderer.scrollBlocked = true;
+                        HeaderRenderer.canScrollUp = true;
                         HeaderRenderer.scrollOffset -= 20;
                         repaint();
                     }

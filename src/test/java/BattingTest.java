@@ -28,7 +28,7 @@ public class BattingTest {
 			assertEquals(types[b], m.fielding.shotType);
 			assertTrue(m.fielding.shotPlayed);
 			// settled: a padded ball stops short of the keeper, so its y stays where it ended
-			GameHarness.waitUntil(() -> !m.sound.ballPlaying && d.ballSettled && !m.menuOpen
+			GameHarness.waitUntil(() -> !m.sound.ballPlaying && d.ballSettled && !m.fieldingShown
 					&& !m.umpire.running && !GameFlags.animating);
 			boolean wide = d.wideRuns == wides + 1;
 			assertTrue("ball " + b + " counted", wide || d.ballsInOver + 6 * d.oversBowled == legal + 1);
@@ -56,7 +56,7 @@ public class BattingTest {
 			int batted = d.runsByBatter[striker];
 			MatchSetup.hitToField(m, edge == 1);
 			GameHarness.key(53);
-			GameHarness.waitUntil(() -> d.ballSettled && !m.menuOpen && !m.umpire.running);
+			GameHarness.waitUntil(() -> d.ballSettled && !m.fieldingShown && !m.umpire.running);
 			assertEquals(runs + 1, m.runs);
 			assertEquals(bowled + 1, m.shotSelector.runsConceded[m.shotSelector.currentBowler]);
 			assertEquals(batted + 1 - edge, d.runsByBatter[striker]);

@@ -13,7 +13,7 @@ public class BowlOutTest {
 		GameCanvas gc = RecMatch.start(2);
 		MatchScreen m = gc.m_GP;
 		CricketCanvas b = m.bowlOut;
-		assertTrue(m.ballMode && m.userBowling);
+		assertTrue(m.ballMode && m.bowlOutMatch);
 		GameHarness.waitUntil(() -> b.bowlerUsed != null);
 		GameHarness.key(-5, -5); // the same bowler twice counts once
 		assertEquals(1, b.selectedCount);

@@ -32,7 +32,7 @@ public class BowlingMatchTest {
 		GameHarness.waitUntil(() -> b.runupFrame > 0 || !b.active); // the run-up runs
 		GameHarness.waitUntil(() -> m.sound.ballPlaying); // then the ball is bowled
 		GameHarness.waitUntil(() -> m.fielding.shotType != 6); // the computer plays at it
-		GameHarness.waitUntil(() -> b.keyEnabled && !m.umpire.running && !m.menuOpen
+		GameHarness.waitUntil(() -> b.keyEnabled && !m.umpire.running && !m.fieldingShown
 				&& (m.batting.ballsInOver == 1 || b.runsConceded[1] > 0));
 		GameHarness.waitUntil(() -> b.runsConceded[1] == m.runs);
 		assertEquals(m.wicketsLost, b.wicketsTaken[1]);

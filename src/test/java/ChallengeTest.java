@@ -4,7 +4,7 @@ import org.junit.Test;
 
 /**
  * CHALLENGE sets a random target over 4 to 7 overs (BackgroundPainter.startMatchSetup ->
- * GameCanvas.startTimedMatch) and the user bats a one-innings chase of it.
+ * GameCanvas.startChase) and the user bats a one-innings chase of it.
  */
 public class ChallengeTest {
 
@@ -31,7 +31,7 @@ public class ChallengeTest {
 		assertEquals(WorldCupCanvas.overs, m.totalOvers);
 		// overs * (10..16) plus -4..4
 		assertTrue("target " + gc.target, gc.target >= m.totalOvers * 10 - 4 && gc.target <= m.totalOvers * 16 + 4);
-		assertFalse("a one-innings chase", GameCanvas.changingInnings);
+		assertFalse("a one-innings chase", GameCanvas.firstInnings);
 		assertTrue(m.introShowing);
 		// the intro (YOUR TARGET IS ...) gives way to the match on a key; the computer bowls
 		GameHarness.key(53);

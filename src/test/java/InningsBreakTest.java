@@ -18,7 +18,7 @@ public class InningsBreakTest {
 			best = Math.max(best, first.batting.runsByBatter[i]);
 		}
 		assertEquals(best, game.bestRuns);
-		assertFalse(GameCanvas.changingInnings);
+		assertFalse(GameCanvas.firstInnings);
 		assertFalse(second.homeBatting); // the user now bowls
 		assertEquals(5, second.totalOvers);
 		assertEquals(0, second.runs);

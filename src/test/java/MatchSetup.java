@@ -75,7 +75,7 @@ public class MatchSetup {
 		GameHarness.key(53);
 		GameHarness.waitUntil(() -> m.sound.ballPlaying);
 		GameHarness.waitUntil(() -> m.game.m_GP != m // the innings ended on this ball
-				|| !m.sound.ballPlaying && d.ballY == 185 && !m.menuOpen && !m.umpire.running && !GameFlags.animating);
+				|| !m.sound.ballPlaying && d.ballY == 185 && !m.fieldingShown && !m.umpire.running && !GameFlags.animating);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class MatchSetup {
 		d.ballHit = true;
 		d.ballX = 1000; // beyond the 176-wide field
 		m.sound.ballPlaying = true;
-		GameHarness.waitUntil(() -> m.menuOpen);
+		GameHarness.waitUntil(() -> m.fieldingShown);
 	}
 
 	/** Bats the first innings to its last ball (the test skips to it), plays it and waits for the break. */

@@ -35,7 +35,7 @@ public class MenuOptionsTest {
 		GameHarness.key(-2);
 		GameHarness.waitUntil(() -> HeaderRenderer.scrollOffset == -40);
 		GameHarness.key(-1, -1);
-		GameHarness.waitUntil(() -> HeaderRenderer.scrollOffset == 0 && !HeaderRenderer.scrollBlocked);
+		GameHarness.waitUntil(() -> HeaderRenderer.scrollOffset == 0 && !HeaderRenderer.canScrollUp);
 		GameHarness.key(-1);
 		assertEquals(0, HeaderRenderer.scrollOffset);
 		GameHarness.key(-5);

@@ -37,6 +37,6 @@ public class OdiTossTest {
 		GameCanvas game = MatchSetup.play();
 		assertEquals(10, game.m_GP.totalOvers);
 		assertEquals(menu.playerBatsFirst, game.m_GP.homeBatting);
-		assertTrue(GameCanvas.changingInnings); // a two-innings match in its first innings
+		assertTrue(GameCanvas.firstInnings); // a two-innings match in its first innings
 	}
 }
