@@ -224,7 +224,7 @@ public final class ActionQueue
           game.m_GP.batting.ballHit=false;
           game.m_GP.fielding.processBall();
           game.m_GP.batting.isNoBall=false;
-          game.m_GP.shotSelector.waitingForBall=true;
+          game.m_GP.bowlers.waitingForBall=true;
           break;
 
         case 2:
@@ -258,7 +258,7 @@ public final class ActionQueue
     while (System.currentTimeMillis() - timeout < 100);
 
     if(!game.m_GP.homeBatting)
-      game.m_GP.shotSelector.keyEnabled=true;
+      game.m_GP.bowlers.keyEnabled=true;
 
     game.m_GP.batting.ballSettled=true;
     }

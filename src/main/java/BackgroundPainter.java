@@ -211,19 +211,19 @@ public final class BackgroundPainter extends Canvas implements Runnable {
 			WorldCupCanvas.overs = (byte)(Math.abs(teamMenu.random.nextInt() % 4) + 4);
             // Each over is worth 10 to 16, plus an adjustment of -4 to 4. For example, 5 overs
             // with factor 12 and adjustment 2 gives 62.
-            int gameTimer = WorldCupCanvas.overs * (10 + (Math.abs(teamMenu.random.nextInt() % 7))) + teamMenu.random.nextInt() % 5;
+            int target = WorldCupCanvas.overs * (10 + (Math.abs(teamMenu.random.nextInt() % 7))) + teamMenu.random.nextInt() % 5;
 		    gameCanvas.setStage((byte)WorldCupCanvas.matchStage, (byte)WorldCupCanvas.currentSlot);
 		    String battingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.selectedCountry];
 		    String bowlingTeam = WorldCupCanvas.resultStore.readCountries()[WorldCupCanvas.cpuTeam];
 		    Vector playerListA = teamMenu.getTeamPlayers(WorldCupCanvas.selectedCountry);
 		    Vector playerListB = teamMenu.getTeamPlayers(WorldCupCanvas.cpuTeam);
-		    gameCanvas.startChase(gameTimer, battingTeam, bowlingTeam, playerListA, playerListB, teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
+		    gameCanvas.startChase(target, battingTeam, bowlingTeam, playerListA, playerListB, teamMenu.playerBatsFirst, WorldCupCanvas.overs, K, L);
 		    Random random = new Random();
-		    // The division binds to the remainder. With gameTimer 62, the target is 20 plus 0 to
+		    // The division binds to the remainder. With target 62, bestRuns is 20 plus 0 to
 		    // 30, so 20 to 50.
-		    gameCanvas.bestRuns = (byte)(gameTimer / 3 + Math.abs(random.nextInt() % gameTimer / 2));
-		    // overLimit is 3 to 10, and wicketsLeft is 2 to overLimit-1. When overLimit is 3, the
-		    // modulus is 1 and wicketsLeft is always 2.
+		    gameCanvas.bestRuns = (byte)(target / 3 + Math.abs(random.nextInt() % target / 2));
+		    // inningsWickets is 3 to 10, and bestWickets is 2 to inningsWickets-1. When
+		    // inningsWickets is 3, the modulus is 1 and bestWickets is always 2.
 		    gameCanvas.inningsWickets = (byte)(3 + Math.abs(random.nextInt() % 8));
 		    gameCanvas.bestWickets = (byte)Math.abs(2 + Math.abs(random.nextInt() % (gameCanvas.inningsWickets - 2)));
 		    Vector playerNames = new Vector();

@@ -182,7 +182,7 @@ public final class CricketCanvas extends Canvas
 								g.drawImage(MatchScreen.resultImage, (gc.screenWidth>>1)-(MatchScreen.resultImage.getWidth()>>1), 0+gc.screenHeight-30-MatchScreen.resultImage.getHeight(), 0);
 								gc.textRenderer.drawText(g,"CONGRATULATION",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-40,1,0,1);
 								gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON THE WORLDCUP",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
-								gc.m_GP.shotSelector.active=true;
+								gc.m_GP.bowlers.active=true;
 								gc.m_GP.matchOver=true;	
 								userWon=true;	
 							}
@@ -193,7 +193,7 @@ public final class CricketCanvas extends Canvas
 							gc.textRenderer.drawText(g,gc.m_GP.teamName+" WON BY "+(team1Wickets-team2Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-20,1,0,1);	
 							}
 							gc.m_GP.matchOver=true;
-							gc.m_GP.shotSelector.active=true;
+							gc.m_GP.bowlers.active=true;
 							userWon=true;
 						}
 						else if(team1Wickets<team2Wickets)
@@ -206,7 +206,7 @@ public final class CricketCanvas extends Canvas
 							gc.textRenderer.drawText(g,gc.m_GP.teamName+" LOST BY "+(team2Wickets-team1Wickets)+" WICKETS ",0,gc.screenHeight-30-MatchScreen.resultImage.getHeight()-30,1,0,1);
 	
 							gc.m_GP.matchOver=true;	
-							gc.m_GP.shotSelector.active=true;
+							gc.m_GP.bowlers.active=true;
 							// In this branch userWon is set false, while the winning branch
 							// sets it true.
 							userWon=false;
@@ -256,7 +256,7 @@ public final class CricketCanvas extends Canvas
 					// advances turnCount and clears every lock.
 					if(gc.m_GP.batting.ballY <= 30)resetForNextBall();
 				}else {
-					if(ballInFlight&&!gc.m_GP.shotSelector.active)
+					if(ballInFlight&&!gc.m_GP.bowlers.active)
 					{
 						gc.m_GP.sound.draw(g);
 					}
@@ -271,7 +271,7 @@ public final class CricketCanvas extends Canvas
 			}
 			}
 		}
-		if(!gc.m_GP.shotSelector.active)
+		if(!gc.m_GP.bowlers.active)
 		{
 			g.setColor(20,20,120);
 			g.fillRect(0,gc.screenHeight-15,gc.screenWidth,15);	
@@ -480,7 +480,7 @@ public final class CricketCanvas extends Canvas
 
 			}else if(c == -2||c == 6)  //UI_DOWN
 			{
-				System.out.println(" ****  no_of_bowlers  "+gc.m_GP.shotSelector.bowlerNames.size());
+				System.out.println(" ****  no_of_bowlers  "+gc.m_GP.bowlers.bowlerNames.size());
 				 scrollSteps = 0;
 				 while(true)
 				 {
@@ -570,10 +570,10 @@ public final class CricketCanvas extends Canvas
 
 		{	
 			gc.inputEnabled = false;
-			gc.m_GP.shotSelector.active=true;
+			gc.m_GP.bowlers.active=true;
 		// An index of 0 means a new run-up. Type 1 (spinner) starts at frame 6, so its run-up is
 		// shorter.
-		if(gc.m_GP.shotSelector.runupFrame==0)
+		if(gc.m_GP.bowlers.runupFrame==0)
 		{
 			// pick the run-up and bowler sprites for the side that is bowling
 			if(gc.m_GP.homeBatting){
@@ -605,45 +605,45 @@ public final class CricketCanvas extends Canvas
 			{
 				case 1:
 				{
-					gc.m_GP.shotSelector.runupFrame = 6;
+					gc.m_GP.bowlers.runupFrame = 6;
 					break;
 				}
 				case 2:
 				{
-					gc.m_GP.shotSelector.runupFrame = 0;
+					gc.m_GP.bowlers.runupFrame = 0;
 					break;
 				}
 				case 3:
 				{
-					gc.m_GP.shotSelector.runupFrame = 0;
+					gc.m_GP.bowlers.runupFrame = 0;
 					break;
 				}
 			}
 		}
 		// Each paint shows one frame of the run-up and advances the index. After the last frame of
 		// positions, the ball is launched from (60,185) and the index restarts at 0.
-		if(gc.m_GP.shotSelector.runupFrame!=-1&&gc.m_GP.shotSelector.runupFrame<gc.m_GP.shotSelector.positions.length)
+		if(gc.m_GP.bowlers.runupFrame!=-1&&gc.m_GP.bowlers.runupFrame<gc.m_GP.bowlers.positions.length)
 		{
 			g.setClip(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2), gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(), (BowlerSprites.stadiumImage).getWidth(), (BowlerSprites.stadiumImage).getHeight());
-             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2+((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.shotSelector.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
-             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.shotSelector.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
+             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2+((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.bowlers.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
+             g.drawImage(BowlerSprites.stadiumImage,gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2)-gc.m_GP.bowlers.runupFrame, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(),0);
 			
 			g.setColor(0,0,0);
 			g.drawRect(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2), gc.screenHeight-(BowlerSprites.stadiumImage).getHeight(), (BowlerSprites.stadiumImage).getWidth()-1, (BowlerSprites.stadiumImage).getHeight()-1);
 			g.drawRect(gc.screenWidth/2-((BowlerSprites.stadiumImage).getWidth()/2)+1, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+1, (BowlerSprites.stadiumImage).getWidth()-2, (BowlerSprites.stadiumImage).getHeight()-2);
 			
 			// current frame of the run-up
-			g.setClip(gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][1]+20,
+			g.setClip(gc.m_GP.bowlers.positions[gc.m_GP.bowlers.runupFrame][1]+20,
 					gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+activeRunnerImage.getHeight()/2-20,
 					64, 83);
 			g.drawImage(activeRunnerImage,
-					gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][1]
-					                               -gc.m_GP.shotSelector.positions[gc.m_GP.shotSelector.runupFrame][0]
+					gc.m_GP.bowlers.positions[gc.m_GP.bowlers.runupFrame][1]
+					                               -gc.m_GP.bowlers.positions[gc.m_GP.bowlers.runupFrame][0]
 					      +20, gc.screenHeight-(BowlerSprites.stadiumImage).getHeight()+activeRunnerImage.getHeight()/2-20,
 					      0);
 			
 			g.setClip(0,gc.screenHeight/2,gc.screenWidth,gc.screenHeight/2);
-			gc.m_GP.shotSelector.runupFrame++;
+			gc.m_GP.bowlers.runupFrame++;
 			
 		}
 		else
@@ -651,8 +651,8 @@ public final class CricketCanvas extends Canvas
 			ballInFlight = true;
 			gc.m_GP.batting.ballX = 60;
 			gc.m_GP.batting.ballY = 185;
-			gc.m_GP.shotSelector.runupFrame = 0;
-			gc.m_GP.shotSelector.active = false;
+			gc.m_GP.bowlers.runupFrame = 0;
+			gc.m_GP.bowlers.active = false;
 			gc.frameDelay = 100;
 		}
 		}

@@ -175,10 +175,10 @@ public final class CricketRecords
 	   */
 	  public final synchronized void checkWicketsRecord()
 	  {
-		  if(owner.shotSelector.wicketsTaken[owner.shotSelector.currentBowler]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
+		  if(owner.bowlers.wicketsTaken[owner.bowlers.currentBowler]>Integer.parseInt(wicketsRecord.elementAt(4).toString()))
 		  {
 			 
-			pendingWicketsIndex=owner.shotSelector.currentBowler;
+			pendingWicketsIndex=owner.bowlers.currentBowler;
 			
 			wicketsRecordPending=true;
 			
@@ -195,7 +195,7 @@ public final class CricketRecords
 			  	  
 			  wicketsRecord.removeAllElements();
 			  // Bowler names are also stored at even positions: index 2*i.
-			  wicketsRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*pendingWicketsIndex));
+			  wicketsRecord.addElement((String)owner.bowlers.bowlerNames.elementAt(2*pendingWicketsIndex));
 			  if(owner.homeBatting)
 				  wicketsRecord.addElement(owner.opponentName);
 			  else
@@ -205,11 +205,11 @@ public final class CricketRecords
 		  
 			  // the ball just bowled is counted only while the innings is still running
 			  if(owner.batting.caughtBehind==false && owner.matchOver==false  && owner.firstInningsOver==false)
-				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver+1)));
+				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.bowlers.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver+1)));
 			  else	
-				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver)));
-			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.runsConceded[pendingWicketsIndex])));
-			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.shotSelector.wicketsTaken[pendingWicketsIndex])));
+				  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.bowlers.overCounts[pendingWicketsIndex]*6+owner.batting.ballsInOver)));
+			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.bowlers.runsConceded[pendingWicketsIndex])));
+			  wicketsRecord.addElement(Integer.valueOf(Integer.toString(owner.bowlers.wicketsTaken[pendingWicketsIndex])));
 
 			  if(owner.homeBatting)
 				  wicketsRecord.addElement(owner.teamName);
@@ -327,7 +327,7 @@ public final class CricketRecords
 	  public final synchronized void addHattrick()
 	  {
 		      
-		  hattrickRecord.addElement((String)owner.shotSelector.bowlerNames.elementAt(2*owner.shotSelector.currentBowler));
+		  hattrickRecord.addElement((String)owner.bowlers.bowlerNames.elementAt(2*owner.bowlers.currentBowler));
 		  if(owner.homeBatting)
 			  hattrickRecord.addElement(owner.opponentName);
 		  else

@@ -717,7 +717,7 @@ public final void computeDelivery()
 
 		// resetting the consecutive wickets
 		if(!deflected  && !pitchedOutside && !wicketHit && !isNoBall)
-			consecutiveWickets[match.shotSelector.currentBowler] = 0;
+			consecutiveWickets[match.bowlers.currentBowler] = 0;
 		else System.out.println("<<<<<<<<<<<      OUT     >>>>>>>>>>");
 		pendingOutcome = -1;
 		// changing the overs
@@ -726,9 +726,9 @@ public final void computeDelivery()
 			oversBowled++;
 			ballsInOver = 0;
 			overJustEnded = true;
-			match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
-			match.shotSelector.awaitingInput = true;
-			match.shotSelector.overPending = false;
+			match.bowlers.overCounts[match.bowlers.currentBowler]++;
+			match.bowlers.awaitingInput = true;
+			match.bowlers.overPending = false;
 		}
 		// re-initializing for next coming balls
 		ballY = 185;
@@ -851,27 +851,27 @@ public final void computeDelivery()
 	if(isWide)
 	{
 	match.umpire.start((byte) 2);
-	match.shotSelector.runsConceded[match.shotSelector.currentBowler]++;
+	match.bowlers.runsConceded[match.bowlers.currentBowler]++;
 	}
 	else ballsFacedByBatter[match.fielding.currentBatsman]++;
 	// resetting the consecutive wickets
 	if(!wicketHit && !pitchedOutside)
 	{
-	consecutiveWickets[match.shotSelector.currentBowler] = 0;
+	consecutiveWickets[match.bowlers.currentBowler] = 0;
 	}
 	else if(match.umpire.action == -1)
 	{
 	match.umpire.start((byte) 1);
-	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
+	match.bowlers.wicketsTaken[match.bowlers.currentBowler]++;
 	match.records.checkWicketsRecord();
-	consecutiveWickets[match.shotSelector.currentBowler]++;
+	consecutiveWickets[match.bowlers.currentBowler]++;
 	// The hattrick fires at exactly 3 in a row. Any clean ball resets the count to 0 above.
-	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
+	if(consecutiveWickets[match.bowlers.currentBowler] == 3)
 	match.records.addHattrick();
 	}
 
 	// increamenting balls only when ball is not missed
-	if(!isWide && !match.shotSelector.awaitingInput)
+	if(!isWide && !match.bowlers.awaitingInput)
 	{
 	ballsInOver++;
 	// changing the overs
@@ -880,17 +880,17 @@ public final void computeDelivery()
 	oversBowled++;
 	ballsInOver = 0;
 	overJustEnded = true;
-	match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
+	match.bowlers.overCounts[match.bowlers.currentBowler]++;
 	if(!wicketHit)
 	match.fielding.processBall();
-	match.shotSelector.awaitingInput = true;
-	match.shotSelector.overPending = false;
+	match.bowlers.awaitingInput = true;
+	match.bowlers.overPending = false;
 	isWide = false;
 	}
 	}
 	match.sound.ballPlaying = false;
 	if(!match.homeBatting)
-	match.shotSelector.keyEnabled = true;
+	match.bowlers.keyEnabled = true;
 	match.ballInPlay = false;
 	ballLive = false;
 	match.splashPlayed = false;
@@ -954,16 +954,16 @@ public final void computeDelivery()
 	match.batsmanFrame = 1;
 	if(wicketHit)
 	{
-	match.shotSelector.wicketsTaken[match.shotSelector.currentBowler]++;
+	match.bowlers.wicketsTaken[match.bowlers.currentBowler]++;
 	match.records.checkWicketsRecord();
-	consecutiveWickets[match.shotSelector.currentBowler]++;
+	consecutiveWickets[match.bowlers.currentBowler]++;
 	// checking for hattrick
-	if(consecutiveWickets[match.shotSelector.currentBowler] == 3)
+	if(consecutiveWickets[match.bowlers.currentBowler] == 3)
 	match.records.addHattrick();
 	match.fielding.runRecorded = false;
 	}
 	else
-	consecutiveWickets[match.shotSelector.currentBowler] = 0;
+	consecutiveWickets[match.bowlers.currentBowler] = 0;
 	ballsInOver++;
 	// changing the overs
 	if((ballsInOver % 6) == 0)
@@ -971,11 +971,11 @@ public final void computeDelivery()
 	oversBowled++;
 	ballsInOver = 0;
 	overJustEnded = true;
-	match.shotSelector.overCounts[match.shotSelector.currentBowler]++;
+	match.bowlers.overCounts[match.bowlers.currentBowler]++;
 	if(!match.umpire.running)
 	match.fielding.processBall();
-	match.shotSelector.awaitingInput = true;
-	match.shotSelector.overPending = false;
+	match.bowlers.awaitingInput = true;
+	match.bowlers.overPending = false;
 	}
 	// Not right after the over wraps, where the block above has already called processBall.
 	else if(ballsInOver == 0 && oversBowled != 0 && !match.umpire.running  )
@@ -992,7 +992,7 @@ public final void computeDelivery()
 	match.splashPlayed = false;
 
 	if(!match.homeBatting)
-	match.shotSelector.keyEnabled = true;
+	match.bowlers.keyEnabled = true;
 	match.sound.ballPlaying = false;
 	match.ballInPlay = false;
 	ballSettled = true;
@@ -1146,7 +1146,7 @@ public final void computeDelivery()
 	swingDirection = -1;
 
 	// aiming at the center when the bowler is on a hattrick
-	if(consecutiveWickets[match.shotSelector.currentBowler] == 2)
+	if(consecutiveWickets[match.bowlers.currentBowler] == 2)
 	{
 	// Aiming at the middle of the screen puts pitchX outside 90-150 on narrow screens. In that
 	// case computeDelivery leaves ballVelX unchanged from the previous ball.
@@ -1216,7 +1216,7 @@ public final void computeDelivery()
 
 	// for checking for last ball lowest
 	if(match.runs < Integer.parseInt(match.records.lowestTeamRecord.elementAt(1).toString()) && ((match.wicketsLost == 9) || ((match.totalOvers - oversBowled) == 0 && ballsInOver == 4))
-	 && messageFrames < 25 && !match.shotSelector.messageBlocked)
+	 && messageFrames < 25 && !match.bowlers.messageBlocked)
 	{
 	messageFrames++;
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15 );
@@ -1228,7 +1228,7 @@ public final void computeDelivery()
 	// Bottom-line messages are picked in order of priority, and each may show for 25 frames unless
 	// the shot selector blocks it. The shared messageFrames counter is cleared only by
 	// resetDelivery.
-	if(((isExtraDelivery && !initialized) || isWide) && messageFrames < 25 && !match.shotSelector.messageBlocked)
+	if(((isExtraDelivery && !initialized) || isWide) && messageFrames < 25 && !match.bowlers.messageBlocked)
 	{
 	messageFrames++;
 	// for extra runs
@@ -1237,7 +1237,7 @@ public final void computeDelivery()
 	}
 	else
 	// display the last wicket
-	if((ballsInOver == (lastWicketIndex % 6)) && (lastWicketIndex >= 0) && messageFrames < 25 && !match.shotSelector.messageBlocked)
+	if((ballsInOver == (lastWicketIndex % 6)) && (lastWicketIndex >= 0) && messageFrames < 25 && !match.bowlers.messageBlocked)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
 	messageFrames++;
@@ -1251,7 +1251,7 @@ public final void computeDelivery()
 	// for displaying the running runs of batsman
 	if(((runsByBatter[match.fielding.currentBatsman] >= 45 && runsByBatter[match.fielding.currentBatsman] <= 49) ||
 	(runsByBatter[match.fielding.currentBatsman] >= 90 && runsByBatter[match.fielding.currentBatsman] <= 99) ||
-	ballRuns == 4 || ballRuns == 6) && (ballY == 185) && messageFrames < 25 && !match.shotSelector.messageBlocked && ballSettled)
+	ballRuns == 4 || ballRuns == 6) && (ballY == 185) && messageFrames < 25 && !match.bowlers.messageBlocked && ballSettled)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth,15);
 	messageFrames++;
@@ -1324,14 +1324,14 @@ public final void computeDelivery()
 	}
 	else
 	// bowler on a hattrick
-	if(consecutiveWickets[match.shotSelector.currentBowler] == 2 && ballY == 185)
+	if(consecutiveWickets[match.bowlers.currentBowler] == 2 && ballY == 185)
 	{
 	g.fillRect(0,display.screenHeight - 15,display.screenWidth, 15);
-	display.textRenderer.drawText(g, (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.currentBowler) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, (String)match.bowlers.bowlerNames.elementAt(2 * match.bowlers.currentBowler) + " ON HATTRICK",5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	// for hattrick message
-	if(consecutiveWickets[match.shotSelector.currentBowler] == 3 && ballY == 185)
+	if(consecutiveWickets[match.bowlers.currentBowler] == 3 && ballY == 185)
 	{
 	g.fillRect(0,display.screenHeight - 15, display.screenWidth, 15);
 	if(!outSoundPlayed)
@@ -1339,7 +1339,7 @@ public final void computeDelivery()
 	display.sound.play("outS");
 	outSoundPlayed = true;
 	}
-	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.shotSelector.bowlerNames.elementAt(2 * match.shotSelector.currentBowler),5, match.screenHeight - 11, 0,0,1);
+	display.textRenderer.drawText(g, "HATTRICK BY " + (String)match.bowlers.bowlerNames.elementAt(2 * match.bowlers.currentBowler),5, match.screenHeight - 11, 0,0,1);
 	}
 	else
 	{

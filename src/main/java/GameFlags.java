@@ -369,10 +369,10 @@ public final class GameFlags {
                             overlayActive = false;
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
-                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
+                            this.game.bowlers.wicketsTaken[this.game.bowlers.currentBowler]++;
                             this.game.records.checkWicketsRecord();
-                            this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
-                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler]++;
+                            if (this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler] == 3) {
                                 this.game.records.addHattrick();
                             }
                             pendingShot = -1;
@@ -499,10 +499,10 @@ public final class GameFlags {
                             pendingShot = -1;
                             animationId = -1;
                             overlayActive = false;
-                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
+                            this.game.bowlers.wicketsTaken[this.game.bowlers.currentBowler]++;
                             this.game.records.checkWicketsRecord();
-                            this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
-                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler]++;
+                            if (this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler] == 3) {
                                 this.game.records.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
@@ -757,10 +757,10 @@ public final class GameFlags {
                             animating = false;
                             frameIndex = 0;
                             overlayActive = false;
-                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
+                            this.game.bowlers.wicketsTaken[this.game.bowlers.currentBowler]++;
                             this.game.records.checkWicketsRecord();
-                            this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
-                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler]++;
+                            if (this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler] == 3) {
                                 this.game.records.addHattrick();
                             }
                             this.game.umpire.draw(graphics);
@@ -902,10 +902,10 @@ public final class GameFlags {
                             overlayActive = false;
                             this.game.umpire.draw(graphics);
                             overlay.running = false;
-                            this.game.shotSelector.wicketsTaken[this.game.shotSelector.currentBowler]++;
+                            this.game.bowlers.wicketsTaken[this.game.bowlers.currentBowler]++;
                             this.game.records.checkWicketsRecord();
-                            this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler]++;
-                            if (this.game.batting.consecutiveWickets[this.game.shotSelector.currentBowler] == 3) {
+                            this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler]++;
+                            if (this.game.batting.consecutiveWickets[this.game.bowlers.currentBowler] == 3) {
                                 this.game.records.addHattrick();
                             }
                             pendingShot = -1;

@@ -18,7 +18,7 @@ public final class MatchScreen {
     public byte wicketsLost;
     public boolean ballInPlay = false;
     public GameCanvas game;
-    public BowlerSprites shotSelector;
+    public BowlerSprites bowlers;
     public SoundPlayer sound;
     public ActionQueue umpire;
     public Delivery batting;
@@ -90,7 +90,7 @@ public final class MatchScreen {
 	         this.batting = new Delivery(this, this.game);
 	         this.fielding = new ShotSelector(this, this.game, this.batting);
 	         System.gc();
-	         this.shotSelector = new BowlerSprites(this, this.game, true);
+	         this.bowlers = new BowlerSprites(this, this.game, true);
 	         System.gc();
 	         this.keeper = new KeeperSprite(this);
 	         System.gc();
@@ -134,7 +134,7 @@ public final class MatchScreen {
         ballMode =true;
         this.batting = new Delivery(this, this.game);
         this.sound = new SoundPlayer(this);
-        this.shotSelector = new BowlerSprites(this, this.game, true);
+        this.bowlers = new BowlerSprites(this, this.game, true);
         try {
             pitchImage = Image.createImage("/pitch.png");
             wicketsImage=Image.createImage("/wickets.png");
@@ -606,11 +606,11 @@ public final class MatchScreen {
             if((batting.oversBowled >= totalOvers || wicketsLost >= 10) && game.firstInnings
             		&& batting.ballSettled){
             	for(byte i13=0;i13<11;i13++){
-            		if(game.bestWickets<shotSelector.wicketsTaken[i13]) {
-            			game.bestWickets =shotSelector.wicketsTaken[i13];
+            		if(game.bestWickets<bowlers.wicketsTaken[i13]) {
+            			game.bestWickets =bowlers.wicketsTaken[i13];
             			// The name lists store each player in two entries, so the name of player i
             			// is at index 2*i.
-            			game.bestWicketsName=(String)shotSelector.bowlerNames.elementAt(2*i13);
+            			game.bestWicketsName=(String)bowlers.bowlerNames.elementAt(2*i13);
             		}
             		if(game.bestRuns<batting.runsByBatter[i13]) {
             			game.bestRuns=(byte)batting.runsByBatter[i13];
@@ -634,7 +634,7 @@ public final class MatchScreen {
                       // The target is the first innings total plus one; for example 150 runs gives
                       // a target of 151.
                       game.startChase(runs+1,teamName,opponentName,homePlayers,awayPlayers,homeBatting,totalOvers,teamA,teamB);
-                      shotSelector.update();
+                      bowlers.update();
                   }
             }else {
             	// first innings is over: let the records finish before the sides swap
@@ -707,9 +707,9 @@ public final class MatchScreen {
                    // Gathers this innings' best bowler and best batter for display. If no one
                    // scored a run or took a wicket, the names stay null and are printed as "null".
                    for(byte i14=0;i14<11; i14++){
-                	   if(maxWickets<shotSelector.wicketsTaken[i14]) {
-                		   maxWickets=shotSelector.wicketsTaken[i14];
-                		   maxWicketTaker=(String)shotSelector.bowlerNames.elementAt(2*i14); 
+                	   if(maxWickets<bowlers.wicketsTaken[i14]) {
+                		   maxWickets=bowlers.wicketsTaken[i14];
+                		   maxWicketTaker=(String)bowlers.bowlerNames.elementAt(2*i14); 
                 	   }
                 	   if(maxRuns<batting.runsByBatter[i14]){
                 		   maxRuns=(byte)batting.runsByBatter[i14];
@@ -764,9 +764,9 @@ public final class MatchScreen {
                   String maxWicketTaker=null;
                   String maxRunScorer=null;
                   for(byte i14=0;i14<11; i14++){
-               	   if(maxWickets<shotSelector.wicketsTaken[i14]) {
-               		   maxWickets=shotSelector.wicketsTaken[i14];
-               		   maxWicketTaker=(String)shotSelector.bowlerNames.elementAt(2*i14); 
+               	   if(maxWickets<bowlers.wicketsTaken[i14]) {
+               		   maxWickets=bowlers.wicketsTaken[i14];
+               		   maxWicketTaker=(String)bowlers.bowlerNames.elementAt(2*i14); 
                	   }
                	   if(maxRuns<batting.runsByBatter[i14]){
                		   maxRuns=(byte)batting.runsByBatter[i14];
@@ -822,9 +822,9 @@ public final class MatchScreen {
                         break overEnd;
                     }
                     if(!aiming){
-                        if(shotSelector.active && !homeBatting && batting.ballSettled && shotSelector.active
-                                && !umpire.running && shotSelector.awaitingInput && batting.ballsInOver == 0){
-                            shotSelector.drawBowlerChoice(g);
+                        if(bowlers.active && !homeBatting && batting.ballSettled && bowlers.active
+                                && !umpire.running && bowlers.awaitingInput && batting.ballsInOver == 0){
+                            bowlers.drawBowlerChoice(g);
                             return;
                         }
                         if(fieldingShown){
@@ -960,20 +960,20 @@ public final class MatchScreen {
                                 }
                             } else {
                                 if(ballInPlay){
-                                    if(shotSelector.active){
+                                    if(bowlers.active){
                                         showBatsman=true;
-                                        if(shotSelector.awaitingInput && batting.ballsInOver == 0){
-                                            shotSelector.drawBowlerChoice(g);
+                                        if(bowlers.awaitingInput && batting.ballsInOver == 0){
+                                            bowlers.drawBowlerChoice(g);
                                         } else if(!umpire.running){
-                                            if(!homeBatting && shotSelector.keyEnabled){
-                                                shotSelector.advance();
-                                                shotSelector.draw(g);
+                                            if(!homeBatting && bowlers.keyEnabled){
+                                                bowlers.advance();
+                                                bowlers.draw(g);
                                             } else {
                                                 batting.paintAimer(g);
-                                                shotSelector.draw(g);
+                                                bowlers.draw(g);
                                             }
                                         }
-                                    } else if(showBatsman && !umpire.running && !shotSelector.active && !runPending && !shotPending){
+                                    } else if(showBatsman && !umpire.running && !bowlers.active && !runPending && !shotPending){
                                         sound.draw(g);
                                         batting.drawStatusBar(g);
                                     }
@@ -1094,9 +1094,9 @@ public final class MatchScreen {
         		 stadium.overlay=null;
         		 stadium=null;
         		 keeper=null;
-        		 // shotSelector.clear runs after keeper and stadium are dropped; the next frame
+        		 // bowlers.clear runs after keeper and stadium are dropped; the next frame
         		 // draws through bowlOut.paint, which does not use them.
-        		 shotSelector.clear();
+        		 bowlers.clear();
         		 System.gc();
         	     long ctime=System.currentTimeMillis();
                  // A one-second busy wait gives the collector time before the bowling canvas loads
@@ -1143,9 +1143,9 @@ public final class MatchScreen {
                  String maxWicketTaker=null;
                  String maxRunScorer=null;
                  for(byte i14=0;i14<11; i14++){
-              	   if(maxWickets<shotSelector.wicketsTaken[i14]) {
-              		   maxWickets=shotSelector.wicketsTaken[i14];
-              		   maxWicketTaker=(String)shotSelector.bowlerNames.elementAt(2*i14); 
+              	   if(maxWickets<bowlers.wicketsTaken[i14]) {
+              		   maxWickets=bowlers.wicketsTaken[i14];
+              		   maxWicketTaker=(String)bowlers.bowlerNames.elementAt(2*i14); 
               	   }
               	   if(maxRuns<batting.runsByBatter[i14]){
               		   maxRuns=(byte)batting.runsByBatter[i14];
@@ -1198,9 +1198,9 @@ public final class MatchScreen {
                String maxWicketTaker=null;
                String maxRunScorer=null;
                for(byte i14=0;i14<11; i14++){
-            	   if(maxWickets<shotSelector.wicketsTaken[i14]) {
-            		   maxWickets=shotSelector.wicketsTaken[i14];
-            		   maxWicketTaker=(String)shotSelector.bowlerNames.elementAt(2*i14); 
+            	   if(maxWickets<bowlers.wicketsTaken[i14]) {
+            		   maxWickets=bowlers.wicketsTaken[i14];
+            		   maxWicketTaker=(String)bowlers.bowlerNames.elementAt(2*i14); 
             	   }
             	   if(maxRuns<batting.runsByBatter[i14]){
             		   maxRuns=(byte)batting.runsByBatter[i14];
@@ -1243,7 +1243,7 @@ public final class MatchScreen {
      * cover the bowler or a shot.
      */
     private void drawScoreBar(Graphics g) {
-        if(!shotSelector.active && !batting.ballHit && batting.ballY > 60 && batting.ballY != 185){
+        if(!bowlers.active && !batting.ballHit && batting.ballY > 60 && batting.ballY != 185){
                
         if(!game.firstInnings){
             g.setColor(150,10,10);
@@ -1260,14 +1260,14 @@ public final class MatchScreen {
          (6-batting.ballsInOver),-3, game.screenHeight-11, 2, 0, 0);
         if(homeBatting){
            if(batting.ballsInOver == 0){
-              game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
+              game.textRenderer.drawText(g, (String)bowlers.bowlerNames.elementAt(2*bowlers.currentBowler)+" TO "+(String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] , 5, game.screenHeight-11, 0, 0, 0);
            } else {
               game.textRenderer.drawText(g, (String) homePlayers.elementAt(2*fielding.currentBatsman)+" "+
                batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
            }
         } else if(batting.ballsInOver == 0){
         	
-           game.textRenderer.drawText(g, (String)shotSelector.bowlerNames.elementAt(2*shotSelector.currentBowler)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
+           game.textRenderer.drawText(g, (String)bowlers.bowlerNames.elementAt(2*bowlers.currentBowler)+" TO "+(String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman] ,5, game.screenHeight-11, 0, 0, 0);
         } else {
            game.textRenderer.drawText(g, (String) awayPlayers.elementAt(2*fielding.currentBatsman)+" "+batting.runsByBatter[fielding.currentBatsman], 5, game.screenHeight-11, 0, 0, 0);
         }
@@ -1378,21 +1378,21 @@ public final class MatchScreen {
                 	 if(!runPending && !shotPending) {
                   if(!this.stadium.overlay.running && !GameFlags.animating &&
                         !this.batting.ballLive && this.batting.ballSettled) {                  
-                     this.shotSelector.active = true;
+                     this.bowlers.active = true;
                      this.showBatsman=false;
                     }}
                  }
              }
-             if(!this.homeBatting &&this.shotSelector.keyEnabled && !this.shotSelector.awaitingInput) {
-               this.shotSelector.handleKey(keyID);
+             if(!this.homeBatting &&this.bowlers.keyEnabled && !this.bowlers.awaitingInput) {
+               this.bowlers.handleKey(keyID);
                }
 
              // At the end of an over while the home side bats, a key either finishes the over or,
              // if the scorecard is showing, switches to the run view first.
-             if(this.homeBatting && (batting.overJustEnded || shotSelector.awaitingInput)){
-            	 shotSelector.awaitingInput=false;
+             if(this.homeBatting && (batting.overJustEnded || bowlers.awaitingInput)){
+            	 bowlers.awaitingInput=false;
                  if(batting.oversBowled==0||(!shotPending || runPending)) {       	 
-                 this.shotSelector.pickNextBowler();
+                 this.bowlers.pickNextBowler();
                  batting.overJustEnded=false;
                  runPending=false;
                  shotPending=false;
@@ -1400,12 +1400,12 @@ public final class MatchScreen {
                  } else{
                 	 shotPending=false;
                 	 runPending=true;
-                	 shotSelector.active=false;
+                	 bowlers.active=false;
                  }
               }
              // At the start of an over: a first key leaves the over-end scorecard for the run
              // view, and the next one starts the over.
-             if(this.batting.ballsInOver == 0 &&this.shotSelector.awaitingInput) {
+             if(this.batting.ballsInOver == 0 &&this.bowlers.awaitingInput) {
             	 if(batting.overJustEnded){
             		 
             			if(shotPending && !runPending) {
@@ -1413,7 +1413,7 @@ public final class MatchScreen {
             				return;
             			}else{
                 		 batting.overJustEnded=false;
-                         shotSelector.active=true;
+                         bowlers.active=true;
                          runPending=false;
                          shotPending=false;
                          ballInPlay=true;
@@ -1423,12 +1423,12 @@ public final class MatchScreen {
                  
                }else {
             	if(!homeBatting){
-               shotSelector.active=true;
+               bowlers.active=true;
                batting.overJustEnded=false;
                ballInPlay=true;
                sound.frameIndex=0;
-               if (shotSelector.overPending && !homeBatting){
-                  shotSelector.handleKey(keyID);
+               if (bowlers.overPending && !homeBatting){
+                  bowlers.handleKey(keyID);
                   return;
                  }
             	}
@@ -1436,7 +1436,7 @@ public final class MatchScreen {
             }else if(!sound.ballPlaying &&  keyID == 53  && !runPending && !shotPending) {
                if(!runPending && !shotPending && !this.stadium.overlay.running &&
                      !GameFlags.animating &&
-                     !this.batting.ballLive && shotSelector.active) {
+                     !this.batting.ballLive && bowlers.active) {
                   this.batting.resetDelivery();
                   this.batting.ballSettled=false;
                   ballInPlay=true;
@@ -1520,9 +1520,9 @@ public final class MatchScreen {
   	     batting.ballsFacedByBatter = null;
            batting.runsByBatter = null;
   	    
-           shotSelector.overCounts = null;
-           shotSelector.runsConceded = null;
-           shotSelector.wicketsTaken = null;
+           bowlers.overCounts = null;
+           bowlers.runsConceded = null;
+           bowlers.wicketsTaken = null;
            batting.batterState = null;
            fielding = null;
            sound = null;
@@ -1534,9 +1534,9 @@ public final class MatchScreen {
            }
            stadium = null;
            runnersPanel = null;
-           shotSelector.bowlerNames.removeAllElements();
-           shotSelector.bowlerNames = null;
-           shotSelector = null;
+           bowlers.bowlerNames.removeAllElements();
+           bowlers.bowlerNames = null;
+           bowlers = null;
            umpire = null;
            keeper = null;
            homePlayers.removeAllElements();
@@ -1558,7 +1558,7 @@ public final class MatchScreen {
       * memory free. Any view that draws after this must reload its images first.
       */
      public final void releaseAssets(){
-   	 shotSelector.clear();
+   	 bowlers.clear();
    	 GameFlags.afterCatchImage=null;
    	 GameFlags.ballImage=null;
    	 GameFlags.catchStraightImage=null;

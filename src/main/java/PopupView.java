@@ -52,7 +52,7 @@ public final class PopupView {
             }
 
             if (game.runnersPanel.atRest) {
-                // Effects enabled: draw the current frame without advancing
+                // Runners at rest: draw the current frame without advancing
                 if (frame < keeperFrames.length) {
                     g.setClip(clipX, keeperFrames[frameIndex][1] - 55, 52, 73);
                     g.drawImage(keeperImage, -keeperFrames[frameIndex][0] + clipX, keeperFrames[frameIndex][1] - 55, 0);
@@ -119,7 +119,7 @@ public final class PopupView {
         game.fielding.processBall();
 
         if (!game.homeBatting) {
-            game.shotSelector.keyEnabled = true;
+            game.bowlers.keyEnabled = true;
         }
 
         if (game.batting.isExtraDelivery && game.batting.ballRuns != 0) {

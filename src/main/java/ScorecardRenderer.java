@@ -29,7 +29,7 @@ public final class ScorecardRenderer{
         // Only while the home side bats is the shot selector drawn straight away, onto the
         // graphics this renderer was built with.
         if (game.m_GP.homeBatting) {
-            game.m_GP.shotSelector.draw(this.graphics);
+            game.m_GP.bowlers.draw(this.graphics);
         }
     }
 
@@ -107,17 +107,17 @@ public final class ScorecardRenderer{
         game.textRenderer.drawText(graphics, "OVERS", -5, 33, 1, 0, 1);
         game.textRenderer.drawText(graphics, "RUNS", 45, 33, 1, 0, 1);
         game.textRenderer.drawText(graphics, "WKTS", 90, 33, 1, 0, 1);
-        for (int i = 0; i < game.m_GP.shotSelector.bowlerNames.size(); i += 2) {
-            game.textRenderer.drawText(graphics, (String) game.m_GP.shotSelector.bowlerNames.elementAt(i), 2, 70 + i * 12, 0, 0, 0);
+        for (int i = 0; i < game.m_GP.bowlers.bowlerNames.size(); i += 2) {
+            game.textRenderer.drawText(graphics, (String) game.m_GP.bowlers.bowlerNames.elementAt(i), 2, 70 + i * 12, 0, 0, 0);
             // Only the current bowler's overs get the part-over suffix, and only while an over is
             // in progress; everyone else shows whole overs.
-            if (game.m_GP.batting.ballsInOver != 0 && game.m_GP.shotSelector.currentBowler == ((i / 2))) {
-                game.textRenderer.drawText(graphics, " " + game.m_GP.shotSelector.overCounts[i / 2] + "." + game.m_GP.batting.ballsInOver, -game.screenWidth / 2 + 10, 70 + i * 12, 2, 0, 0);
+            if (game.m_GP.batting.ballsInOver != 0 && game.m_GP.bowlers.currentBowler == ((i / 2))) {
+                game.textRenderer.drawText(graphics, " " + game.m_GP.bowlers.overCounts[i / 2] + "." + game.m_GP.batting.ballsInOver, -game.screenWidth / 2 + 10, 70 + i * 12, 2, 0, 0);
             } else {
-                game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.overCounts[i / 2], -game.screenWidth / 2 + 3, 70 + i * 12, 2, 0, 0);
+                game.textRenderer.drawText(graphics, "" + game.m_GP.bowlers.overCounts[i / 2], -game.screenWidth / 2 + 3, 70 + i * 12, 2, 0, 0);
             }
-            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.runsConceded[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
-            game.textRenderer.drawText(graphics, "" + game.m_GP.shotSelector.wicketsTaken[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
+            game.textRenderer.drawText(graphics, "" + game.m_GP.bowlers.runsConceded[i / 2], -game.screenWidth / 2 + 50, 70 + i * 12, 2, 0, 0);
+            game.textRenderer.drawText(graphics, "" + game.m_GP.bowlers.wicketsTaken[i / 2], -game.screenWidth / 2 + 100, 70 + i * 12, 2, 0, 0);
         }
         if (!game.firstInnings) {
             game.textRenderer.drawText(graphics, "TARGET " + game.target, 5, game.screenHeight - 38, 0, 0, 1);

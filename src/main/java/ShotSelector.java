@@ -505,7 +505,7 @@ public final class ShotSelector
                     // the sweep ends.
                     if (!game.homeBatting)
                     {
-                        game.shotSelector.keyEnabled = true;
+                        game.bowlers.keyEnabled = true;
                     }
                 }
                 break;
@@ -810,7 +810,7 @@ public final class ShotSelector
         {
 
             game.runs += ball.ballRuns;
-            this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
+            this.game.bowlers.runsConceded[this.game.bowlers.currentBowler] += ball.ballRuns;
 
             if (game.runnersPanel.direction == 0)
             {
@@ -973,7 +973,7 @@ public final class ShotSelector
                     }
 
                 }
-                this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
+                this.game.bowlers.runsConceded[this.game.bowlers.currentBowler] += ball.ballRuns;
                 if (ball.ballsInOver != 0)
                 {
                     if (currentBatsman == batsmanA)
@@ -986,7 +986,7 @@ public final class ShotSelector
                     }
                 }
                 runRecorded = true;
-                game.batting.consecutiveWickets[game.shotSelector.currentBowler] = 0;
+                game.batting.consecutiveWickets[game.bowlers.currentBowler] = 0;
             }
             else if (ball.ballRuns % 2 == 0 && !runRecorded && !ball.deflected)
             {
@@ -1019,7 +1019,7 @@ public final class ShotSelector
                         this.game.records.checkMaxSixRecord();
                     }
                 }
-                this.game.shotSelector.runsConceded[this.game.shotSelector.currentBowler] += ball.ballRuns;
+                this.game.bowlers.runsConceded[this.game.bowlers.currentBowler] += ball.ballRuns;
                 // Even runs keep the striker except at an over's end, where strike changes.
                 if (ball.ballsInOver == 0)
                 {
@@ -1032,7 +1032,7 @@ public final class ShotSelector
                         currentBatsman = batsmanA;
                     }
                 }
-                game.batting.consecutiveWickets[game.shotSelector.currentBowler] = 0;
+                game.batting.consecutiveWickets[game.bowlers.currentBowler] = 0;
                 runRecorded = true;
             }
             else
@@ -1055,7 +1055,7 @@ public final class ShotSelector
 
         if (!game.homeBatting)
         {
-            game.shotSelector.keyEnabled = true;
+            game.bowlers.keyEnabled = true;
         }
 
         // Entry 1 of highestTeamRecord is the highest team total on record; 0 means there is none.

@@ -27,7 +27,7 @@ public final class SoundPlayer
 
   public final void draw(Graphics g)
   {
-    if(game.shotSelector.active)
+    if(game.bowlers.active)
 
       return;
       // Frames sit side by side, 45 pixels wide. The clip shows one cell and the image shifts left

@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
@@ -61,21 +62,20 @@ public final class WorldCupCanvas extends Canvas
         {
             headerImage = Image.createImage("/menu/header.png");
             highlightImage = Image.createImage("/menu/higlighter.png");
-            // Transform 3 rotates 180 degrees. The footer band reuses the header artwork, so it
+            // The footer band reuses the header artwork, turned round, so it
             // needs no image of its own.
-            footerImage = Image.createImage(headerImage, 0, 0, headerImage.getWidth(), headerImage.getHeight(), 3);
+            footerImage = Image.createImage(headerImage, 0, 0, headerImage.getWidth(), headerImage.getHeight(), Sprite.TRANS_ROT180);
             textImage = Image.createImage("/menu/text.png");
             barImage = Image.createImage("/menu/bar.png");
             playerImage = Image.createImage("/menu/player.png");
             circleImage = Image.createImage("/menu/circle.png");
             backImage = Image.createImage("/menu/background.png");
-            backImage2 = Image.createImage(backImage, 0, 0, backImage.getWidth(), backImage.getHeight(), 3);
+            backImage2 = Image.createImage(backImage, 0, 0, backImage.getWidth(), backImage.getHeight(), Sprite.TRANS_ROT180);
             bowlerImage = Image.createImage("/menu/bowler.png");
             battingImage = Image.createImage("/menu/batting.png");
             wicketImage = Image.createImage("/menu/wicket.png");
             Image image;
-            // Transform 2 mirrors the cap horizontally.
-            capImage = Image.createImage(image = Image.createImage("/menu/cap.png"), 0, 0, image.getWidth(), image.getHeight(), 2);
+            capImage = Image.createImage(image = Image.createImage("/menu/cap.png"), 0, 0, image.getWidth(), image.getHeight(), Sprite.TRANS_MIRROR);
             flagsImage = Image.createImage("/Flag/flags.png");
             coinsImage = Image.createImage("/menu/coins.png");
             stadiumImage = Image.createImage("/e/running_stadium.png");

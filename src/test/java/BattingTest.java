@@ -51,14 +51,14 @@ public class BattingTest {
 		// reaches the total and the bowler, and the striker off the bat or the leg-byes off the edge,
 		// whose signal then ends
 		for (int edge = 0; edge < 2; edge++) {
-			int runs = m.runs, byes = d.legByeRuns, bowled = m.shotSelector.runsConceded[m.shotSelector.currentBowler];
+			int runs = m.runs, byes = d.legByeRuns, bowled = m.bowlers.runsConceded[m.bowlers.currentBowler];
 			byte striker = m.fielding.currentBatsman;
 			int batted = d.runsByBatter[striker];
 			MatchSetup.hitToField(m, edge == 1);
 			GameHarness.key(53);
 			GameHarness.waitUntil(() -> d.ballSettled && !m.fieldingShown && !m.umpire.running);
 			assertEquals(runs + 1, m.runs);
-			assertEquals(bowled + 1, m.shotSelector.runsConceded[m.shotSelector.currentBowler]);
+			assertEquals(bowled + 1, m.bowlers.runsConceded[m.bowlers.currentBowler]);
 			assertEquals(batted + 1 - edge, d.runsByBatter[striker]);
 			assertEquals(byes + edge, d.legByeRuns);
 		}

@@ -15,7 +15,7 @@ public class BowlerChoiceRulesTest {
 	public void previousOversBowlerIsBarredAndFiguresGoToThePickedBowler() {
 		GameCanvas gc = ChallengeTest.startChallenge(false);
 		MatchScreen m = gc.m_GP;
-		BowlerSprites b = m.shotSelector;
+		BowlerSprites b = m.bowlers;
 		GameHarness.key(53);
 		GameHarness.waitUntil(() -> !m.introShowing);
 		gc.stopAnimation(); // the rules are driven by hand from here

@@ -13,7 +13,7 @@ public class BowlingMatchTest {
 	public void userPicksABowlerAndBowlsABallThatTheComputerBats() {
 		GameCanvas gc = ChallengeTest.startChallenge(false);
 		MatchScreen m = gc.m_GP;
-		BowlerSprites b = m.shotSelector;
+		BowlerSprites b = m.bowlers;
 		assertFalse(m.homeBatting);
 		GameHarness.key(53); // past the intro (OPP TARGET IS ...)
 		GameHarness.waitUntil(() -> !m.introShowing);

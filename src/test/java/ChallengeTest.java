@@ -37,6 +37,6 @@ public class ChallengeTest {
 		GameHarness.key(53);
 		GameHarness.waitUntil(() -> !m.introShowing);
 		GameHarness.keyUntil(53, () -> m.batting.ballsInOver + m.batting.oversBowled > 0 || m.runs > 0);
-		assertTrue(m.shotSelector.bowlerNames.size() >= 10);
+		assertTrue(m.bowlers.bowlerNames.size() >= 10);
 	}
 }

@@ -52,13 +52,13 @@ public class CricketRecordsRulesTest {
 		r.checkFastestFifty((byte) 1);
 		assertEquals(35, at(r.fastestFiftyRecord, 2));
 		// most wickets: the ball just bowled counts in the bowler's overs
-		m.shotSelector.currentBowler = 2;
-		m.shotSelector.wicketsTaken[2] = 3;
-		m.shotSelector.overCounts[2] = 2;
-		m.shotSelector.runsConceded[2] = 14;
+		m.bowlers.currentBowler = 2;
+		m.bowlers.wicketsTaken[2] = 3;
+		m.bowlers.overCounts[2] = 2;
+		m.bowlers.runsConceded[2] = 14;
 		m.batting.ballsInOver = 3;
 		r.checkWicketsRecord();
-		assertEquals(m.shotSelector.bowlerNames.elementAt(4), r.wicketsRecord.elementAt(0));
+		assertEquals(m.bowlers.bowlerNames.elementAt(4), r.wicketsRecord.elementAt(0));
 		assertEquals(16, at(r.wicketsRecord, 2));
 		assertEquals(3, at(r.wicketsRecord, 4));
 		assertEquals(2, r.pendingRecordType);

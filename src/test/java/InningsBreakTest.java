@@ -25,6 +25,6 @@ public class InningsBreakTest {
 		GameHarness.paint(); // the break screen
 		GameHarness.key(-5);
 		assertFalse(second.introShowing);
-		GameHarness.waitUntil(() -> second.shotSelector.awaitingInput); // the user picks the first bowler
+		GameHarness.waitUntil(() -> second.bowlers.awaitingInput); // the user picks the first bowler
 	}
 }

@@ -23,14 +23,14 @@ public class LastBallWicketTest {
 				if (d.ballsInOver == 0) {
 					break;
 				}
-				d.consecutiveWickets[m.shotSelector.currentBowler] = 0; // no hattrick ends the innings
+				d.consecutiveWickets[m.bowlers.currentBowler] = 0; // no hattrick ends the innings
 			}
 		}
 		assertEquals(0, d.ballsInOver);
 		assertTrue(m.fielding.canSelect);
-		byte bowler = m.shotSelector.currentBowler;
+		byte bowler = m.bowlers.currentBowler;
 		MatchSetup.playBall(m);
-		assertNotEquals(bowler, m.shotSelector.currentBowler);
+		assertNotEquals(bowler, m.bowlers.currentBowler);
 		assertEquals(2, d.oversBowled);
 	}
 }

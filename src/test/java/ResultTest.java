@@ -25,24 +25,24 @@ public class ResultTest {
 		first.batting.runsByBatter[0] = 18;
 		first.records.checkBatsmanRecord(); // as after each ball: 18 is a new highest score
 		GameHarness.waitUntil(() -> !first.records.recordChanged);
-		int cpuBowling = first.shotSelector.currentBowler; // and two wickets (or three) to the opponent's bowler
-		first.shotSelector.wicketsTaken[cpuBowling] = 2;
+		int cpuBowling = first.bowlers.currentBowler; // and two wickets (or three) to the opponent's bowler
+		first.bowlers.wicketsTaken[cpuBowling] = 2;
 		first.records.checkWicketsRecord(); // as after each wicket: a new record
 		GameHarness.waitUntil(() -> !first.records.recordChanged);
 		String userBatsman = (String) first.homePlayers.elementAt(0);
-		String cpuBowler = (String) first.shotSelector.bowlerNames.elementAt(2 * cpuBowling);
+		String cpuBowler = (String) first.bowlers.bowlerNames.elementAt(2 * cpuBowling);
 		MatchSetup.toInningsBreak(game);
 		assertTrue(game.target >= 31);
 		MatchScreen second = game.m_GP;
 		GameHarness.key(-5);
-		GameHarness.waitUntil(() -> second.shotSelector.awaitingInput);
+		GameHarness.waitUntil(() -> second.bowlers.awaitingInput);
 		game.stopAnimation(); // the test paints the result screen itself
 		GameHarness.pause(1000);
 		second.runs = 5; // the opponent's first batsman makes 5, the user's second bowler takes a wicket
 		second.batting.runsByBatter[0] = 5;
-		second.shotSelector.wicketsTaken[1] = 1;
+		second.bowlers.wicketsTaken[1] = 1;
 		String cpuBatsman = (String) second.awayPlayers.elementAt(0);
-		String userBowler = (String) second.shotSelector.bowlerNames.elementAt(2);
+		String userBowler = (String) second.bowlers.bowlerNames.elementAt(2);
 		second.batting.oversBowled = second.totalOvers; // the opponent's overs run out
 		String text = Screen.text(game);
 		assertTrue(text, text.contains(cpuBatsman + " 5(R)") && text.contains(cpuBowler + " " + game.bestWickets + "(W)"));
@@ -66,9 +66,9 @@ public class ResultTest {
 		GameHarness.pause(1000);
 		chase.runs = 7; // the user's first batsman makes 7, the opponent's bowler takes a wicket
 		chase.batting.runsByBatter[0] = 7;
-		chase.shotSelector.wicketsTaken[chase.shotSelector.currentBowler] = 1;
+		chase.bowlers.wicketsTaken[chase.bowlers.currentBowler] = 1;
 		String chaser = (String) chase.homePlayers.elementAt(0);
-		String cpuBowler2 = (String) chase.shotSelector.bowlerNames.elementAt(2 * chase.shotSelector.currentBowler);
+		String cpuBowler2 = (String) chase.bowlers.bowlerNames.elementAt(2 * chase.bowlers.currentBowler);
 		chase.batting.oversBowled = chase.totalOvers;
 		text = Screen.text(game2);
 		// the opponent's innings was made up by the CHALLENGE (game.bestRunsName, game.bestWicketsName)

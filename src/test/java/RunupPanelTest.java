@@ -15,7 +15,7 @@ public class RunupPanelTest {
 	public void everyRunupFrameStaysInsideTheBackdrop() {
 		GameCanvas gc = ChallengeTest.startChallenge(false);
 		MatchScreen m = gc.m_GP;
-		BowlerSprites b = m.shotSelector;
+		BowlerSprites b = m.bowlers;
 		gc.stopAnimation();
 		GameHarness.pause(500);
 		int w = BowlerSprites.stadiumImage.getWidth(), h = BowlerSprites.stadiumImage.getHeight();

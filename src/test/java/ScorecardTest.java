@@ -28,7 +28,7 @@ public class ScorecardTest {
 		assertFalse(m.runPending || m.shotPending || d.overJustEnded);
 		int overs = 0;
 		for (int i = 0; i < 11; i++) {
-			overs += m.shotSelector.overCounts[i];
+			overs += m.bowlers.overCounts[i];
 		}
 		assertEquals(d.oversBowled, overs); // the overs are on the bowling card
 		MatchSetup.playBall(m); // the next over starts

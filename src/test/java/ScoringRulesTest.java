@@ -40,7 +40,7 @@ public class ScoringRulesTest {
 		// a wicket after one run is run (a run out): the striker is out, the run counts for him and
 		// against the bowler, and the picker reopens
 		d.resetDelivery();
-		int bowled = m.shotSelector.runsConceded[m.shotSelector.currentBowler];
+		int bowled = m.bowlers.runsConceded[m.bowlers.currentBowler];
 		d.ballRuns = 1;
 		d.wicketHit = true;
 		m.umpire.start((byte) 1);
@@ -51,6 +51,6 @@ public class ScoringRulesTest {
 		GameHarness.waitUntil(() -> f.canSelect);
 		assertEquals(10, m.runs);
 		assertEquals(5, d.runsByBatter[other]);
-		assertEquals(bowled + 1, m.shotSelector.runsConceded[m.shotSelector.currentBowler]);
+		assertEquals(bowled + 1, m.bowlers.runsConceded[m.bowlers.currentBowler]);
 	}
 }
