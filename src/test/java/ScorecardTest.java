@@ -10,6 +10,7 @@ public class ScorecardTest {
 		MatchSetup.toTeamSheet(true);
 		MatchScreen m = MatchSetup.toFirstBall().m_GP;
 		Delivery d = m.batting;
+		m.totalOvers = 10; // room for every over the test plays: each last-ball wicket costs one more
 		do { // the test skips to the last ball of an over; a wicket on it brings the picker first
 			d.ballsInOver = 5;
 			byte over = d.oversBowled;
