@@ -31,8 +31,9 @@ public class ScoringRulesTest {
 		for (int w = 1; w <= 2; w++) {
 			d.resetDelivery(); // what '5' does before each ball
 			d.isWide = true;
+			d.ballSettled = false; // the umpire settles the ball once the signal's run is added
 			m.umpire.start((byte) 2);
-			GameHarness.waitUntil(() -> !m.umpire.running);
+			GameHarness.waitUntil(() -> d.ballSettled);
 			assertEquals(7 + w, m.runs);
 			assertEquals(w, d.wideRuns);
 		}
@@ -43,8 +44,9 @@ public class ScoringRulesTest {
 		int bowled = m.bowlers.runsConceded[m.bowlers.currentBowler];
 		d.ballRuns = 1;
 		d.wicketHit = true;
+		d.ballSettled = false;
 		m.umpire.start((byte) 1);
-		GameHarness.waitUntil(() -> !m.umpire.running);
+		GameHarness.waitUntil(() -> d.ballSettled);
 		assertEquals(1, m.wicketsLost);
 		assertEquals(0, d.batterState[other]);
 		assertEquals(other, d.lastWicketIndex);
