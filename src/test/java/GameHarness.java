@@ -1,3 +1,6 @@
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -37,20 +40,45 @@ public class GameHarness {
 		return Display.getDisplay(midlet).getCurrent();
 	}
 
-	/** Presses each key in turn on the current screen, as the phone's keypad does. */
+	/**
+	 * Presses each key in turn on the current screen, as the phone's keypad does: on the display's
+	 * event thread, after the paints queued before it, so a key never lands in the middle of a paint.
+	 */
 	public static void key(int... codes) {
 		for (int code : codes) {
 			Displayable d = current();
+			Runnable press;
 			if (d instanceof BackgroundPainter) {
-				((BackgroundPainter) d).keyPressed(code);
+				press = () -> ((BackgroundPainter) d).keyPressed(code);
 			} else if (d instanceof WorldCupCanvas) {
-				((WorldCupCanvas) d).keyPressed(code);
+				press = () -> ((WorldCupCanvas) d).keyPressed(code);
 			} else if (d instanceof GameCanvas) {
-				((GameCanvas) d).keyPressed(code);
+				press = () -> ((GameCanvas) d).keyPressed(code);
 			} else if (d instanceof CricketCanvas) {
-				((CricketCanvas) d).keyPressed(code);
+				press = () -> ((CricketCanvas) d).keyPressed(code);
 			} else {
 				throw new AssertionError("no keypad on " + d);
+			}
+			AtomicReference<Throwable> failure = new AtomicReference<>();
+			CountDownLatch done = new CountDownLatch(1);
+			Display.getDisplay(midlet).callSerially(() -> {
+				try {
+					press.run();
+				} catch (Throwable t) {
+					failure.set(t);
+				} finally {
+					done.countDown();
+				}
+			});
+			try {
+				if (!done.await(20, TimeUnit.SECONDS)) {
+					throw new AssertionError("key " + code + " not delivered on " + d);
+				}
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			if (failure.get() != null) {
+				throw new RuntimeException(failure.get());
 			}
 			pause(150);
 		}
