@@ -51,7 +51,7 @@ public class FixtureListTest {
 		};
 		Image sheet = Image.createImage(240, 320);
 		WorldCupCanvas.screenGraphics = sheet.getGraphics();
-		menu.paint(sheet.getGraphics());
+		GameHarness.onEventThread(() -> menu.paint(sheet.getGraphics()));
 		assertEquals("AUS", WorldCupCanvas.gName[firstRead / 22]);
 	}
 }

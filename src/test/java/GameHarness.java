@@ -59,28 +59,33 @@ public class GameHarness {
 			} else {
 				throw new AssertionError("no keypad on " + d);
 			}
-			AtomicReference<Throwable> failure = new AtomicReference<>();
-			CountDownLatch done = new CountDownLatch(1);
-			Display.getDisplay(midlet).callSerially(() -> {
-				try {
-					press.run();
-				} catch (Throwable t) {
-					failure.set(t);
-				} finally {
-					done.countDown();
-				}
-			});
-			try {
-				if (!done.await(20, TimeUnit.SECONDS)) {
-					throw new AssertionError("key " + code + " not delivered on " + d);
-				}
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			if (failure.get() != null) {
-				throw new RuntimeException(failure.get());
-			}
+			onEventThread(press);
 			pause(150);
+		}
+	}
+
+	/** Runs {@code r} on the display's event thread, where the phone paints and takes keys, and waits for it. */
+	static void onEventThread(Runnable r) {
+		AtomicReference<Throwable> failure = new AtomicReference<>();
+		CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(() -> {
+			try {
+				r.run();
+			} catch (Throwable t) {
+				failure.set(t);
+			} finally {
+				done.countDown();
+			}
+		});
+		try {
+			if (!done.await(20, TimeUnit.SECONDS)) {
+				throw new AssertionError("event thread busy on " + current());
+			}
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		if (failure.get() != null) {
+			throw new RuntimeException(failure.get());
 		}
 	}
 
@@ -96,20 +101,22 @@ public class GameHarness {
 		}
 	}
 
-	/** Paints the current screen onto an offscreen image of the phone's size. */
+	/** Paints the current screen onto an offscreen image of the phone's size, on the event thread like the phone's own paints. */
 	public static Image paint() {
 		Image image = Image.createImage(240, 320);
 		Graphics g = image.getGraphics();
 		Displayable d = current();
-		if (d instanceof WorldCupCanvas) {
-			((WorldCupCanvas) d).paint(g);
-		} else if (d instanceof GameCanvas) {
-			((GameCanvas) d).paint(g);
-		} else if (d instanceof CricketCanvas) {
-			((CricketCanvas) d).paint(g);
-		} else {
-			((BackgroundPainter) d).paint(g);
-		}
+		onEventThread(() -> {
+			if (d instanceof WorldCupCanvas) {
+				((WorldCupCanvas) d).paint(g);
+			} else if (d instanceof GameCanvas) {
+				((GameCanvas) d).paint(g);
+			} else if (d instanceof CricketCanvas) {
+				((CricketCanvas) d).paint(g);
+			} else {
+				((BackgroundPainter) d).paint(g);
+			}
+		});
 		return image;
 	}
 

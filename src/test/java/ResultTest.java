@@ -83,7 +83,7 @@ public class ResultTest {
 
 		static String text(GameCanvas game) {
 			Screen s = new Screen();
-			game.paint(s);
+			GameHarness.onEventThread(() -> game.paint(s));
 			StringBuffer b = new StringBuffer();
 			for (TreeMap<Integer, Character> row : s.glyphs.values()) {
 				int last = -100;

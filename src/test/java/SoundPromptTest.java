@@ -16,7 +16,7 @@ public class SoundPromptTest {
 		assertFalse(BackgroundPainter.showSoundPrompt);
 		// The prompt now paints LOADING on the splash screen's light grey, not the prompt's white.
 		Image shot = Image.createImage(240, 320);
-		prompt.paint(shot.getGraphics());
+		GameHarness.onEventThread(() -> prompt.paint(shot.getGraphics()));
 		int[] px = new int[1];
 		shot.getRGB(px, 0, 1, 5, 5, 1, 1);
 		assertEquals(0xE1E1E1, px[0] & 0xFFFFFF);
